@@ -1,0 +1,5 @@
+package com.dravebex.india.spl;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -64,7 +64,8 @@ import java.util.List;
  *
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-	// The Android's default system path of your application database.
+	// The Android's default system path of your application database; the constructor takes the
+	// folder the context really uses.
 	private static String DB_PATH = "/data/data/com.dravebex.india.spl/databases/";
 	private static String DB_NAME = "mobilespl";
 	private SQLiteDatabase myDataBase;
@@ -81,6 +82,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		super(context, DB_NAME, null, 5);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**

@@ -1,0 +1,4 @@
+package com.dravebex.india.spl;
+
+public class YearsModel {
+}

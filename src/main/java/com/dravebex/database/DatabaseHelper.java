@@ -896,7 +896,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("LocationID", locationid);
 		values.put("Title", title);
 		values.put("DueDate", date);
-		values.put("Completed", "1");
+		values.put("Completed", "0");
 		values.put("DbStatus", "IN");
 
 		db.insert("Tasks", null, values);
@@ -2007,7 +2007,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			p = new ProjectModel();
-			p.setProjectID(c.getInt(c.getColumnIndex("CompanyID")));
+			p.setProjectID(c.getInt(c.getColumnIndex("ID")));
 			p.setAddress(c.getString(c.getColumnIndex("Address")));
 			p.setAdvanceReminder(c.getString(c.getColumnIndex("AdvanceReminder")));
 			p.setDueDate(c.getString(c.getColumnIndex("DueDate")));

@@ -3226,6 +3226,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return assignListVendors;
 	}
 
+	// Flags are stored as 1/0 (or "true"); both forms read as true for the upload.
+	private static boolean isTrue(String flag) {
+		return "1".equals(flag) || Boolean.parseBoolean(flag);
+	}
+
 	/**
 	 * This method is used to get all Project Managers
 	 * 
@@ -3266,7 +3271,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			PMs.setMobile(c.getString(c.getColumnIndex("Mobile")));
 			PMs.setEmail(c.getString(c.getColumnIndex("Email")));
 			PMs.setRegisterDate(c.getString(c.getColumnIndex("RegisterDate")));
-			PMs.setActive(Boolean.parseBoolean(c.getString(c.getColumnIndex("Active"))));
+			PMs.setActive(isTrue(c.getString(c.getColumnIndex("Active"))));
 			PMs.setDbStatus(c.getString(c.getColumnIndex("DbStatus")));
 			listPms.add(PMs);
 			c.moveToNext();
@@ -3314,7 +3319,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			PMs.setMobile(c.getString(c.getColumnIndex("Mobile")));
 			PMs.setEmail(c.getString(c.getColumnIndex("Email")));
 			PMs.setRegisterDate(c.getString(c.getColumnIndex("RegisterDate")));
-			PMs.setActive(Boolean.parseBoolean(c.getString(c.getColumnIndex("Active"))));
+			PMs.setActive(isTrue(c.getString(c.getColumnIndex("Active"))));
 			PMs.setDbStatus(c.getString(c.getColumnIndex("DbStatus")));
 			listPms.add(PMs);
 			c.moveToNext();
@@ -3555,7 +3560,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			user.setTitle(c.getString(c.getColumnIndex("Title")));
 			user.setDescription(c.getString(c.getColumnIndex("Description")));
 			user.setDueDate(c.getString(c.getColumnIndex("DueDate")));
-			user.setCompleted(Boolean.parseBoolean(c.getString(c.getColumnIndex("Completed"))));
+			user.setCompleted(isTrue(c.getString(c.getColumnIndex("Completed"))));
 			user.setDbStatus(c.getString(c.getColumnIndex("DbStatus")));
 			taskList.add(user);
 			c.moveToNext();
@@ -3669,7 +3674,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			company.setBillingCity(c.getString(c.getColumnIndex("BillingCity")));
 			company.setBillingZipCode(c.getString(c.getColumnIndex("BillingZipCode")));
 			company.setRegisteredDate(c.getString(c.getColumnIndex("RegisteredDate")));
-			company.setActive(Boolean.parseBoolean(c.getString(c.getColumnIndex("Active"))));
+			company.setActive(isTrue(c.getString(c.getColumnIndex("Active"))));
 			company.setDbStatus(c.getString(c.getColumnIndex("DbStatus")));
 			c.moveToNext();
 		}
@@ -3712,7 +3717,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			vendor.setMobile(c.getString(c.getColumnIndex("Mobile")));
 			vendor.setEmail(c.getString(c.getColumnIndex("Email")));
 			vendor.setRegisterDate(c.getString(c.getColumnIndex("RegisteredDate")));
-			vendor.setActive(Boolean.parseBoolean(c.getString(c.getColumnIndex("Active"))));
+			vendor.setActive(isTrue(c.getString(c.getColumnIndex("Active"))));
 			vendor.setDbStatus(c.getString(c.getColumnIndex("DbStatus")));
 			listVendors.add(vendor);
 			c.moveToNext();

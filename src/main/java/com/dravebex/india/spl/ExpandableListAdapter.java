@@ -200,7 +200,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 				String result ="";
 				try {
 					HttpClient httpclient = new DefaultHttpClient();
-					HttpPost httpPost = new HttpPost("https://contacts-host.example/People/NativeImportVendors");
+					HttpPost httpPost = new HttpPost(MainActivity.server(context, "https://contacts-host.example") + "/People/NativeImportVendors");
 					StringEntity se = new StringEntity(params[0]);
 					httpPost.setEntity(se);
 					httpPost.setHeader("Accept", "application/json");
@@ -256,7 +256,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 				String result ="";
 				try {
 					HttpClient httpclient = new DefaultHttpClient();
-					HttpPost httpPost = new HttpPost("https://contacts-host.example/People/NativeImportProjectManagers");
+					HttpPost httpPost = new HttpPost(MainActivity.server(context, "https://contacts-host.example") + "/People/NativeImportProjectManagers");
 					StringEntity se = new StringEntity(params[0]);
 					httpPost.setEntity(se);
 					httpPost.setHeader("Accept", "application/json");

@@ -1289,6 +1289,15 @@ public class MainActivity extends DroidGap {
 		return new File(path, imageFileName);
 	}
 
+	/**
+	 * A server address the code names, as set under that address in MyPREFERENCES; the address
+	 * itself when nothing is set there.
+	 */
+	public static String server(Context context, String address) {
+		return context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE)
+				.getString(address, address);
+	}
+
 	public Activity getIstance(String alert) {
 		sendAlert(alert);
 		return instance;
@@ -2072,6 +2081,8 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
+		this.fooFromJson = new NativeSyncModel();
+		this.fooFromJson.setTaskImages(fooFromJson.getTaskImages());
 		UserViewModel users = fooFromJson.getUsers();
 		DatabaseHelper dataBaseHelper1 = new DatabaseHelper(this);
 		dataBaseHelper1.insertUsers(users.getID(), users.getEmail(),
@@ -2094,7 +2105,7 @@ public class MainActivity extends DroidGap {
 				try {
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(
-							"https://app-server.example/NativeSync/ProjectManagerOfflineData");
+							server(MainActivity.this, "https://app-server.example") + "/NativeSync/ProjectManagerOfflineData");
 					// setting HTTP POST entity from json string
 					StringEntity se = new StringEntity(params[0]);
 					httpPost.setEntity(se);
@@ -2142,7 +2153,7 @@ public class MainActivity extends DroidGap {
 				try {
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(
-							"https://app-server.example/NativeSync/VendorOfflineData");
+							server(MainActivity.this, "https://app-server.example") + "/NativeSync/VendorOfflineData");
 					// setting HTTP POST entity from json string
 					StringEntity se = new StringEntity(params[0]);
 					httpPost.setEntity(se);
@@ -2195,7 +2206,7 @@ public class MainActivity extends DroidGap {
 				try {
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(
-							"https://app-server.example/NativeSync/AdminOfflineData");
+							server(MainActivity.this, "https://app-server.example") + "/NativeSync/AdminOfflineData");
 					// setting HTTP POST entity from json string
 					StringEntity se = new StringEntity(params[0]);
 					httpPost.setEntity(se);
@@ -2250,7 +2261,7 @@ public class MainActivity extends DroidGap {
 				try {
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(
-							"https://app-server.example/Home/NativeLoginStatus");
+							server(MainActivity.this, "https://app-server.example") + "/Home/NativeLoginStatus");
 					// setting HTTP POST entity from json string
 					StringEntity se = new StringEntity(params[0]);
 					httpPost.setEntity(se);
@@ -2344,7 +2355,7 @@ public class MainActivity extends DroidGap {
 				HttpClient httpclient = new DefaultHttpClient();
 				// Prepare a request object
 				HttpGet httpget = new HttpGet(
-						"https://app-server.example/NativeSync/VendorOnlineData?uid="
+						server(MainActivity.this, "https://app-server.example") + "/NativeSync/VendorOnlineData?uid="
 								+ args[0]);
 				ResponseHandler<String> responseHandler = new BasicResponseHandler();
 				response = httpclient.execute(httpget, responseHandler);
@@ -2401,7 +2412,7 @@ public class MainActivity extends DroidGap {
 				HttpClient httpclient = new DefaultHttpClient();
 				// Prepare a request object
 				HttpGet httpget = new HttpGet(
-						"https://app-server.example/NativeSync/ProjectManagerOnlineData?uid="
+						server(MainActivity.this, "https://app-server.example") + "/NativeSync/ProjectManagerOnlineData?uid="
 								+ args[0]);
 				ResponseHandler<String> responseHandler = new BasicResponseHandler();
 				response = httpclient.execute(httpget, responseHandler);
@@ -2458,7 +2469,7 @@ public class MainActivity extends DroidGap {
 				HttpClient httpclient = new DefaultHttpClient();
 				// Prepare a request object
 				HttpGet httpget = new HttpGet(
-						"https://app-server.example/NativeSync/AdminOnlineData?cid="
+						server(MainActivity.this, "https://app-server.example") + "/NativeSync/AdminOnlineData?cid="
 								+ args[0]);
 				ResponseHandler<String> responseHandler = new BasicResponseHandler();
 				response = httpclient.execute(httpget, responseHandler);
@@ -2518,7 +2529,7 @@ public class MainActivity extends DroidGap {
 					file.getAbsolutePath();
 					HttpClient httpClient = new DefaultHttpClient();
 					HttpPost httpPostRequest = new HttpPost(
-							"https://app-server.example/Project/NativeUploadTaskImages");
+							server(MainActivity.this, "https://app-server.example") + "/Project/NativeUploadTaskImages");
 					try {
 						FileBody bin = new FileBody(file);
 						MultipartEntityBuilder multiPartEntityBuilder = MultipartEntityBuilder
@@ -2615,7 +2626,7 @@ public class MainActivity extends DroidGap {
 							FileOutputStream fos = new FileOutputStream(f);
 							Bitmap bitmap = null;
 
-							bitmap = downloadBitmap("https://app-server.example/TaskImages/"
+							bitmap = downloadBitmap(server(MainActivity.this, "https://app-server.example") + "/TaskImages/"
 									+ images.get(k).getImage());
 							bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 									fos);

@@ -249,7 +249,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(
-							"https://contacts-service.example/People/NativeImportVendors");
+							MainActivity.server(context, "https://contacts-service.example") + "/People/NativeImportVendors");
 					StringEntity se = new StringEntity(params[0]);
 					httpPost.setEntity(se);
 					httpPost.setHeader("Accept", "application/json");
@@ -312,7 +312,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 				try {
 
 					HttpClient httpclient = new DefaultHttpClient();
-					HttpPost httpPost = new HttpPost("https://contacts-service.example/People/NativeImportProjectManagers");
+					HttpPost httpPost = new HttpPost(MainActivity.server(context, "https://contacts-service.example") + "/People/NativeImportProjectManagers");
 					StringEntity se = new StringEntity(params[0]);
 					httpPost.setEntity(se);
 					  httpPost.setHeader("Accept", "application/json");

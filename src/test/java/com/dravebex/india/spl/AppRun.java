@@ -2,11 +2,17 @@ package com.dravebex.india.spl;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Starts the app the way the launcher does and reaches the page's side of the bridge. */
 public final class AppRun {
@@ -34,5 +40,31 @@ public final class AppRun {
 	/** The last page or javascript: statement the WebView was given. */
 	public static String lastLoaded(MainActivity activity) {
 		return shadowOf(webView(activity)).getLastLoadedUrl();
+	}
+
+	/** Points every server address the app names at the given one. */
+	public static void pointAt(Context context, String url) {
+		context.getSharedPreferences(MainActivity.MyPREFERENCES, Context.MODE_PRIVATE).edit()
+				.putString("https://app-server.example", url)
+				.putString("https://contacts-service.example", url)
+				.putString("https://contacts-host.example", url).commit();
+	}
+
+	/** Holds the app's AsyncTasks until settle runs them. */
+	public static PausedExecutorService holdTasks() {
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		return executor;
+	}
+
+	/** Runs the held tasks and what they start, with the delays the app posts, until none is left. */
+	public static void settle(PausedExecutorService executor) {
+		for (int round = 0; round < 20; round++) {
+			int ran = executor.runAll();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			if (ran == 0 && !executor.hasQueuedTasks()) {
+				return;
+			}
+		}
 	}
 }

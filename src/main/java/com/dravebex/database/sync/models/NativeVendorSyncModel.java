@@ -42,6 +42,7 @@ public class NativeVendorSyncModel {
     }
 
     public void setCompany(List<CompanyViewModel> Companies) {
+        this.Companies = Companies;
     }
 
     public List<ProjectManagerViewModel> getProjectManagers() {

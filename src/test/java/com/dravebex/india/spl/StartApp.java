@@ -1,0 +1,28 @@
+package com.dravebex.india.spl;
+
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.CompanyServer;
+
+/** The README's start: the app from its launcher, on Robolectric, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		CompanyServer server = new CompanyServer(Paths.get("stubs/host/standin/seed.json"));
+		try {
+			AppRun.pointAt(RuntimeEnvironment.getApplication(), server.url());
+			MainActivity activity = AppRun.start();
+			System.out.println("Company server stand-in at " + server.url());
+			System.out.println("MainActivity loaded " + AppRun.lastLoaded(activity));
+		} finally {
+			server.stop();
+		}
+	}
+}

@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import standin.PhoneProvider;
+
 /** Starts the app the way the launcher does and reaches the page's side of the bridge. */
 public final class AppRun {
 
@@ -66,5 +68,11 @@ public final class AppRun {
 				return;
 			}
 		}
+	}
+
+	/** The phone's contacts and its picked images, from the provider stand-in. */
+	public static void registerPhone() {
+		Robolectric.setupContentProvider(PhoneProvider.class, "com.android.contacts");
+		Robolectric.setupContentProvider(PhoneProvider.class, "media");
 	}
 }

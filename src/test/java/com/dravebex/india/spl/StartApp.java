@@ -18,6 +18,7 @@ public class StartApp {
 		CompanyServer server = new CompanyServer(Paths.get("stubs/host/standin/seed.json"));
 		try {
 			AppRun.pointAt(RuntimeEnvironment.getApplication(), server.url());
+			AppRun.registerPhone();
 			MainActivity activity = AppRun.start();
 			System.out.println("Company server stand-in at " + server.url());
 			System.out.println("MainActivity loaded " + AppRun.lastLoaded(activity));

@@ -179,9 +179,9 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 				boolean isNull = false;
 				DatabaseHelper dataBase;
 				for(int i=0; i<laptops.size(); i++){
-					if(laptops.get(i).getCompanyID() !=0|| laptops.get(i).getFirstName() != null|| 
-							laptops.get(i).getLastName() != null||laptops.get(i).getEmail() != null||
-							laptops.get(i).getPhone() != null){
+					if(laptops.get(i).getCompanyID() !=0|| laptops.get(i).getFirstName() == null|| 
+							laptops.get(i).getLastName() == null||laptops.get(i).getEmail() == null||
+							laptops.get(i).getPhone() == null){
 						isNull = true;
 					}
 					
@@ -205,9 +205,9 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 				boolean isNull = false;
 				DatabaseHelper dataBase;
 				for(int i=0; i<laptops.size(); i++){
-					if(laptops.get(i).getCompanyID() !=0|| laptops.get(i).getFirstName() != null|| 
-							laptops.get(i).getLastName() != null||laptops.get(i).getEmail() != null||
-							laptops.get(i).getPhone() != null || laptops.get(i).getCompanyName() != null){
+					if(laptops.get(i).getCompanyID() !=0|| laptops.get(i).getFirstName() == null|| 
+							laptops.get(i).getLastName() == null||laptops.get(i).getEmail() == null||
+							laptops.get(i).getPhone() == null || laptops.get(i).getCompanyName() == null){
 						isNull = true;
 					}
 					

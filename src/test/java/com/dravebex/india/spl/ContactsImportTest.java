@@ -1,0 +1,149 @@
+package com.dravebex.india.spl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.dravebex.web.contacts.ContactsActivity;
+import com.google.gson.JsonArray;
+
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.CompanyServer;
+
+/** From openContactsScreen through the contacts list and the details screen to where each branch stores them. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsImportTest {
+
+	private CompanyServer server;
+	private PausedExecutorService tasks;
+	private MainActivity activity;
+	private MainActivity.WebAppInterface js;
+
+	@Before
+	public void launch() throws Exception {
+		AppRun.registerPhone();
+		server = new CompanyServer(Paths.get("stubs/host/standin/seed.json"));
+		activity = AppRun.start();
+		AppRun.pointAt(activity, server.url());
+		tasks = AppRun.holdTasks();
+		js = AppRun.js(activity);
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Puts a contact into the phone's contacts provider, as the phone's own apps would. */
+	void addContact(long id, String first, String last, String phone, String email) {
+		put(id, StructuredName.CONTENT_ITEM_TYPE, StructuredName.GIVEN_NAME, first, StructuredName.FAMILY_NAME, last);
+		put(id, Phone.CONTENT_ITEM_TYPE, Phone.NUMBER, phone, null, null);
+		if (email != null) {
+			put(id, Email.CONTENT_ITEM_TYPE, Email.ADDRESS, email, null, null);
+		}
+	}
+
+	private void put(long id, String type, String column, String value, String column2, String value2) {
+		ContentValues row = new ContentValues();
+		row.put(Data.CONTACT_ID, id);
+		row.put(Data.MIMETYPE, type);
+		row.put(column, value);
+		if (column2 != null) {
+			row.put(column2, value2);
+		}
+		activity.getContentResolver().insert(Data.CONTENT_URI, row);
+	}
+
+	/** Opens the contacts screen as a page does, checks every contact and goes on to the details. */
+	ContactsDetails openDetails(String type, String online) {
+		js.openContactsScreen("1", type, online);
+		Intent toList = shadowOf(activity).getNextStartedActivity();
+		ContactsActivity list = Robolectric.buildActivity(ContactsActivity.class, toList).setup().get();
+		ListView view = list.findViewById(R.id.listView1);
+		shadowOf(view).populateItems();
+		for (int i = 0; i < view.getChildCount(); i++) {
+			view.getChildAt(i).findViewById(R.id.checkBox1).performClick();
+		}
+		list.findViewById(R.id.findSelected).performClick();
+		Intent toDetails = shadowOf(list).getNextStartedActivity();
+		assertEquals("1", toDetails.getStringExtra("CompanyID"));
+		return Robolectric.buildActivity(ContactsDetails.class, toDetails).setup().get();
+	}
+
+	/** Types a company name into the first contact's form and leaves the field, as a user does. */
+	static void typeCompanyName(ContactsDetails details, String name) {
+		ExpandableListView groups = details.findViewById(R.id.laptop_list);
+		groups.expandGroup(0);
+		shadowOf(groups).populateItems();
+		EditText company = groups.getChildAt(1).findViewById(R.id.editText5);
+		company.requestFocus();
+		company.setText(name);
+		groups.getChildAt(1).findViewById(R.id.editText1).requestFocus();
+	}
+
+	@Test
+	public void offlineProjectManagersAreStoredAndThePeoplePageReloads() throws Exception {
+		addContact(1, "Pat", "Kim", "5550500", "pat@example.com");
+		addContact(2, "Sam", "Fox", "5550600", "sam@example.com");
+		ContactsDetails details = openDetails("PMS", "false");
+		details.findViewById(R.id.button1).performClick();
+		JsonArray pms = LocalJobsTest.data(js.getProjectManagers("1"));
+		assertEquals(2, pms.size());
+		assertEquals("sam@example.com", pms.get(1).getAsJsonObject().get("Email").getAsString());
+		assertEquals("javascript:showreloadpeople();", AppRun.lastLoaded(activity));
+		assertTrue(details.isFinishing());
+	}
+
+	@Test
+	public void offlineVendorsKeepTheTypedCompanyName() throws Exception {
+		addContact(1, "Val", "Ng", "5550700", "val@example.com");
+		ContactsDetails details = openDetails("Vendors", "false");
+		typeCompanyName(details, "Ng Paint");
+		details.findViewById(R.id.button1).performClick();
+		JsonArray vendors = LocalJobsTest.data(js.showPeopleVendors());
+		assertEquals(1, vendors.size());
+		assertEquals("Ng Paint", vendors.get(0).getAsJsonObject().get("CompanyName").getAsString());
+		assertEquals("1", vendors.get(0).getAsJsonObject().get("CompanyID").getAsString());
+	}
+
+	@Test
+	public void onlineVendorsArePostedToTheServer() throws Exception {
+		addContact(1, "Wes", "Oh", "5550800", "wes@example.com");
+		ContactsDetails details = openDetails("Vendors", "true");
+		typeCompanyName(details, "Oh Tile");
+		details.findViewById(R.id.button1).performClick();
+		AppRun.settle(tasks);
+		assertEquals("Oh Tile", ServerJobsTest.find(server.rows(1, "Vendors"), "Email", "wes@example.com")
+				.get("CompanyName").getAsString());
+		assertEquals("javascript:showreloadpeople();", AppRun.lastLoaded(activity));
+	}
+
+	@Test
+	public void aContactWithoutEmailIsNotStored() throws Exception {
+		addContact(1, "Pat", "Kim", "5550500", null);
+		ContactsDetails details = openDetails("PMS", "false");
+		details.findViewById(R.id.button1).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Some Fields"));
+		assertEquals(0, LocalJobsTest.data(js.getProjectManagers("1")).size());
+	}
+}

@@ -1,6 +1,7 @@
 package com.dravebex.india.spl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import android.provider.ContactsContract.Data;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.dravebex.web.contacts.ContactsActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.nio.file.Paths;
 
@@ -145,5 +148,48 @@ public class ContactsImportTest {
 		details.findViewById(R.id.button1).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Some Fields"));
 		assertEquals(0, LocalJobsTest.data(js.getProjectManagers("1")).size());
+	}
+
+	/** Online project managers go on to the payment screen, filled in and sent as a user does. */
+	PaymentActivity payForTwo() throws Exception {
+		addContact(1, "Pat", "Kim", "5550500", "pat2@example.com");
+		addContact(2, "Sam", "Fox", "5550600", "sam@example.com");
+		ContactsDetails details = openDetails("PMS", "true");
+		details.findViewById(R.id.button1).performClick();
+		Intent toPayment = shadowOf(details).getNextStartedActivity();
+		assertEquals(2, toPayment.getIntExtra("pmsize", 0));
+		PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, toPayment).setup().get();
+		((EditText) payment.findViewById(R.id.editText1)).setText("4111111111111111");
+		((EditText) payment.findViewById(R.id.editText2)).setText("40");
+		((Spinner) payment.findViewById(R.id.spinner1)).setSelection(5);
+		payment.findViewById(R.id.button1).performClick();
+		AppRun.settle(tasks);
+		return payment;
+	}
+
+	@Test
+	public void unpaidProjectManagersAreNotAdded() throws Exception {
+		PaymentActivity payment = payForTwo();
+		JsonObject request = server.lastPayment;
+		assertEquals("4111111111111111", request.get("ccno").getAsString());
+		assertEquals("40", request.get("amount").getAsString());
+		assertEquals("06", request.get("expm").getAsString());
+		assertEquals(1, request.get("CompanyID").getAsInt());
+		assertEquals("sam@example.com", request.getAsJsonArray("pmlist").get(1).getAsJsonObject().get("Email")
+				.getAsString());
+		assertEquals(1, server.rows(1, "ProjectManagers").size());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment not completed"));
+		assertFalse(payment.isFinishing());
+	}
+
+	@Test
+	public void paidProjectManagersAreAddedAndThePeoplePageReloads() throws Exception {
+		server.payment = request -> true;
+		PaymentActivity payment = payForTwo();
+		assertEquals(3, server.rows(1, "ProjectManagers").size());
+		assertEquals("Fox", ServerJobsTest.find(server.rows(1, "ProjectManagers"), "Email", "sam@example.com")
+				.get("LastName").getAsString());
+		assertEquals("javascript:showreloadpeople();", AppRun.lastLoaded(activity));
+		assertTrue(payment.isFinishing());
 	}
 }

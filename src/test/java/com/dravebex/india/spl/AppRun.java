@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import standin.CompanyServer;
 import standin.PhoneProvider;
 
 /** Starts the app the way the launcher does and reaches the page's side of the bridge. */
@@ -74,5 +77,10 @@ public final class AppRun {
 	public static void registerPhone() {
 		Robolectric.setupContentProvider(PhoneProvider.class, "com.android.contacts");
 		Robolectric.setupContentProvider(PhoneProvider.class, "media");
+	}
+
+	/** The company-server stand-in, seeded with its data file. */
+	public static CompanyServer companyServer() throws IOException {
+		return new CompanyServer(Paths.get("stubs/host/standin/seed.json"));
 	}
 }

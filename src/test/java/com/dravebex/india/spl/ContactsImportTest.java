@@ -20,7 +20,6 @@ import com.dravebex.web.contacts.ContactsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,7 @@ public class ContactsImportTest {
 	@Before
 	public void launch() throws Exception {
 		AppRun.registerPhone();
-		server = new CompanyServer(Paths.get("stubs/host/standin/seed.json"));
+		server = AppRun.companyServer();
 		activity = AppRun.start();
 		AppRun.pointAt(activity, server.url());
 		tasks = AppRun.holdTasks();

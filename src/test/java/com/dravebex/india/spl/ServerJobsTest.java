@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,7 @@ public class ServerJobsTest {
 
 	@Before
 	public void launch() throws Exception {
-		server = new CompanyServer(Paths.get("stubs/host/standin/seed.json"));
+		server = AppRun.companyServer();
 		activity = AppRun.start();
 		AppRun.pointAt(activity, server.url());
 		tasks = AppRun.holdTasks();

@@ -1,6 +1,5 @@
 package com.dravebex.india.spl;
 
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +14,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		CompanyServer server = new CompanyServer(Paths.get("stubs/host/standin/seed.json"));
+		CompanyServer server = AppRun.companyServer();
 		try {
 			AppRun.pointAt(RuntimeEnvironment.getApplication(), server.url());
 			AppRun.registerPhone();

@@ -204,7 +204,7 @@ public class CompanyServer {
 		return new Gson().toJson(out);
 	}
 
-	/** Applies the app's offline rows by their DbStatus: IN added, CH replacing, RM removed. */
+	/** Applies the app's offline rows by their DbStatus: IN added, CH replacing (or added when new), RM removed. */
 	private String offline(JsonObject post) {
 		JsonObject user = post.getAsJsonObject("Users");
 		JsonObject company = companies.get(user.get("CompanyID").getAsInt());
@@ -244,6 +244,12 @@ public class CompanyServer {
 		int id = row.get("ID").getAsInt();
 		int at = indexOf(stored, id);
 		switch (status(row)) {
+		case "CH":
+			if (at >= 0) {
+				stored.set(at, normalize(row));
+				break;
+			}
+			// a row added offline and then edited is still new to the company: stored as IN
 		case "IN":
 			if (at >= 0 || taken(list, id)) {
 				int next = nextId(list);
@@ -251,11 +257,6 @@ public class CompanyServer {
 				row.addProperty("ID", next);
 			}
 			stored.add(normalize(row));
-			break;
-		case "CH":
-			if (at >= 0) {
-				stored.set(at, normalize(row));
-			}
 			break;
 		case "RM":
 			if (at >= 0) {

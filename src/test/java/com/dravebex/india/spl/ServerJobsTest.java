@@ -120,6 +120,34 @@ public class ServerJobsTest {
 	}
 
 	@Test
+	public void rowsAddedThenEditedOfflineReachTheServerAndStay() throws Exception {
+		download("1", "1", "Admin");
+		js.insertProject("1", "Kitchen remodel", "4 Oak St", "12/05/2026", "1", "1");
+		js.updateProjectByDate("2", "02/01/2027");
+		js.insertLocations("2", "Pantry");
+		js.updateLocation("2", "Larder");
+		js.insertTask("2", "2", "Fit shelves", "24/12/2026 05:00 PM");
+		js.markAsComplete("2");
+		js.insertProjectManager("Lou", "Diaz", "7 Oak St", "", "Springfield", "IL", "62701", "5550900", "5550901",
+				"lou@leebuild.example", "1");
+		js.updatePMs("Lou", "Diaz", "7 Oak St", "", "Peoria", "IL", "61602", "5550900", "5550901",
+				"lou@leebuild.example", "2");
+		js.syncOfflineData();
+		AppRun.settle(tasks);
+
+		assertEquals("2", find(server.rows(1, "Projects"), "Title", "Kitchen remodel").get("ID").getAsString());
+		assertEquals("Larder", find(server.rows(1, "ProjectLocations"), "ProjectID", "2").get("LocationName")
+				.getAsString());
+		assertTrue(find(server.rows(1, "Tasks"), "LocationID", "2").get("Completed").getAsBoolean());
+		assertEquals("Peoria", find(server.rows(1, "ProjectManagers"), "FirstName", "Lou").get("City").getAsString());
+
+		assertEquals(2, LocalJobsTest.data(js.getAllProject("1")).size());
+		assertEquals("1", LocalJobsTest.data(js.getTaskByLocation("2", "2")).get(0).getAsJsonObject()
+				.get("Completed").getAsString());
+		assertEquals("Peoria", LocalJobsTest.obj(js.getPMS("2")).get("City").getAsString());
+	}
+
+	@Test
 	public void projectManagerSyncSendsItsChanges() throws Exception {
 		download("1", "2", "PM");
 		assertEquals("2", js.checkLogin("pat@leebuild.example", "pm-pass"));

@@ -353,10 +353,8 @@ public class CompanyServer {
 
 	/** Keeps the file of a multipart upload under its own name. */
 	private String upload(String contentType, byte[] body) throws IOException {
-		byte[] boundary = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""))
-				.getBytes(StandardCharsets.ISO_8859_1);
+		String marker = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
 		String text = new String(body, StandardCharsets.ISO_8859_1);
-		String marker = new String(boundary, StandardCharsets.ISO_8859_1);
 		int nameAt = text.indexOf("filename=\"");
 		if (nameAt < 0) {
 			return "No file";

@@ -252,8 +252,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 	appendData.append(fname+"\t"+lname+",");
                 pms.moveToNext();
                 }
+                pms.close();
                 pmsList.moveToNext();
 			}
+			pmsList.close();
 			if(appendData.toString().length()>1){
 			p.setPMs(appendData.toString().substring(0,
 					appendData.toString().length() - 1));
@@ -266,7 +268,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			c.moveToNext();
 		}
+		c.close();
 		myDataBase.close();
+		myDataBase = null;
 		return projectList;
 	}
 
@@ -426,8 +430,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 	appendData.append(fname+"\t"+lname+",");
                 pms.moveToNext();
                 }
+                pms.close();
                 pmsList.moveToNext();
 			}
+			pmsList.close();
 			int cid=Integer.parseInt(c.getString(c.getColumnIndex("CompanyID")));
 			String cmpyName="SELECT * FROM "+"Companies"+" WHERE " + "ID" + "=" + cid;
 			Cursor cmpyList = myDataBase.rawQuery(cmpyName,	null);
@@ -436,6 +442,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				p.setCompanyName(cmpyList.getString(cmpyList.getColumnIndex("CompanyName")));
 			cmpyList.moveToNext();
 			}
+			cmpyList.close();
 			if(appendData.toString().length()>1){
 			p.setPMs(appendData.toString().substring(0,
 					appendData.toString().length() - 1));
@@ -448,6 +455,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			c.moveToNext();
 		}
+		c.close();
 		return projectList;
 	}
 
@@ -1141,7 +1149,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		Cursor cr1 = null;
 		String sql1 = "SELECT *";
 		sql1 += " FROM " + "Tasks" + " where " + "ProjectID" + "=" + pid
-				+ " AND " + "LocationID" + "=" + lid;
+				+ " AND " + "LocationID" + "=" + lid + " AND DbStatus != 'RM'";
 
 		if (myDataBase == null) {
 			try {
@@ -1188,8 +1196,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 							+ ",");
 					cv2.moveToNext();
 				}
+				cv2.close();
 				cvendors.moveToNext();
 			}
+			cvendors.close();
 			String tu1 = "SELECT * FROM TeamUsers WHERE TaskID="
 					+ cr1.getInt(cr1.getColumnIndex("ID")) + " AND DbStatus != 'RM'";
 			Cursor cv3 = myDataBase.rawQuery(tu1, null);
@@ -1210,6 +1220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 								+ ",");
 						cuser.moveToNext();
 					}
+					cuser.close();
 				} else if (cv3.getInt(cv3.getColumnIndex("UserRole")) == 2) {
 					String cuserSql = "SELECT * FROM ProjectManagers WHERE ID="
 							+ cv3.getInt(cv3.getColumnIndex("TeamID")) + " AND DbStatus != 'RM'";
@@ -1225,9 +1236,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						Log.e("TeamUser", TeamUsers.toString());
 						cuser.moveToNext();
 					}
+					cuser.close();
 				}
 				cv3.moveToNext();
 			}
+			cv3.close();
 			String at = "";
 			String at2 = "";
 
@@ -1249,6 +1262,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				i++;
 				cr2.moveToNext();
 			}
+			cr2.close();
 			String s2 = "SELECT * FROM TaskNotes WHERE TaskID="
 					+ cr1.getInt(cr1.getColumnIndex("ID")) + " AND DbStatus != 'RM'";
 			Cursor cr3 = myDataBase.rawQuery(s2, null);
@@ -1258,6 +1272,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				i2++;
 				cr3.moveToNext();
 			}
+			cr3.close();
 
 			p.setAssignedTeam(at2);
 			p.setAssignedTo(at);
@@ -1269,6 +1284,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			cr1.moveToNext();
 		}
+		cr1.close();
 		p1.setAggregateResults(null);
 		p1.setData(projectList);
 		p1.setErrors(null);
@@ -1662,9 +1678,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					Pms.add(fName+" "+lName);
 					cus.moveToNext();
 				}
+				cus.close();
 
 				pmsCursor.moveToNext();
 			}
+			pmsCursor.close();
 
 			String sql1 = "SELECT * FROM "+"ProjectLocations"+" where "+"ProjectID"+"="+c.getInt(c.getColumnIndex("ID"))+" AND " + "DbStatus" + " != " + "'RM'";
 			Cursor locationCursor = myDataBase.rawQuery(sql1, null);
@@ -1706,8 +1724,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 							+ cv2.getString(cv2.getColumnIndex("LastName")) + ",");
 							cv2.moveToNext();
 						}
+						cv2.close();
 						cvendors.moveToNext();
 					}
+					cvendors.close();
 					String tu1 = "SELECT * FROM TeamUsers WHERE TaskID="
 							+ tasksCursor.getInt(tasksCursor.getColumnIndex("ID")) + " AND DbStatus != 'RM'";
 					Log.e("Statement", tu1);
@@ -1732,6 +1752,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 								+ ",");
 								cuser.moveToNext();
 							}
+							cuser.close();
 						} else if (cv3.getInt(cv3.getColumnIndex("UserRole")) == 2) {
 							String cuserSql = "SELECT * FROM ProjectManagers WHERE ID="
 									+ cv3.getInt(cv3.getColumnIndex("TeamID")) + " AND DbStatus != 'RM'";
@@ -1746,9 +1767,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 								+ ",");
 								cuser.moveToNext();
 							}
+							cuser.close();
 						}
 						cv3.moveToNext();
 					}
+					cv3.close();
 					String at = "";
 					String at2 = "";
 
@@ -1772,6 +1795,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						i++;
 						cr2.moveToNext();
 					}
+					cr2.close();
 					String s2 = "SELECT * FROM TaskNotes WHERE TaskID="
 							+ tasksCursor.getInt(tasksCursor.getColumnIndex("ID")) + " AND DbStatus != 'RM'";
 					
@@ -1782,6 +1806,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						i2++;
 						cr3.moveToNext();
 					}
+					cr3.close();
 					pTasks.setImagesCount(i);
 					pTasks.setNotesCount(i2);
 					pTasks.setAssignedTeam(at2);
@@ -1791,11 +1816,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					tasks.add(pTasks);
 					tasksCursor.moveToNext();
 				}
+				tasksCursor.close();
 				pLoc.setTasks(tasks);
 
 				locations.add(pLoc);
 				locationCursor.moveToNext();
 			}
+			locationCursor.close();
 
 			pro.setPMs(Pms);
 
@@ -1803,6 +1830,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			c.moveToNext();
 		}
+		c.close();
 		return pro;
 	}
 
@@ -2076,6 +2104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			peopleVendorsList.add(p);
 			c.moveToNext();
 		}
+		c.close();
 		peopleVendors.setData(peopleVendorsList);
 		peopleVendors.setTotal(peopleVendorsList.size());
 		peopleVendors.setErrors(null);
@@ -2178,6 +2207,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			listOfAdmin.add(PA);
 			c.moveToNext();
 		}
+		c.close();
 		readAdminData.setData(listOfAdmin);
 		readAdminData.setTotal(listOfAdmin.size());
 		readAdminData.setErrors(null);
@@ -2275,6 +2305,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			pMs.add(PM);
 			c.moveToNext();
 		}
+		c.close();
 
 		peopleRead.setData(pMs);
 		peopleRead.setTotal(pMs.size());
@@ -2377,7 +2408,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public synchronized void close() {
 		if (myDataBase != null)
-			super.close();
+			myDataBase.close();
+		myDataBase = null;
+		super.close();
 
 	}
 
@@ -2584,13 +2617,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (myDataBase == null) {
 			try {
 				this.createDataBase();
+				this.openDataBase();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 		System.out.println(sql);
 		if (myDataBase != null) {
-			myDataBase.rawQuery(sql, null);
+			myDataBase.execSQL(sql);
 		}
 	}
 
@@ -2601,6 +2635,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (myDataBase == null) {
 			try {
 				this.createDataBase();
+				this.openDataBase();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -2610,6 +2645,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			c = myDataBase.rawQuery(sql, null);
 		}
 		Log.i("Count", "" + c.getColumnCount());
+		c.close();
 	}
 
 	public String insertCompany(int ID, int PlanID, String firstname,
@@ -3137,7 +3173,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			int ID = c.getInt(c.getColumnIndex("ID"));
 			boolean IsTeam = false;
 			sql = "SELECT * FROM TeamUsers WHERE TeamID=" + ID + " AND TaskID="
-					+ TaskID;
+					+ TaskID + " AND UserRole=1";
 			Cursor cus = myDataBase.rawQuery(sql, null);
 			cus.moveToFirst();
 			while (!cus.isAfterLast()) {
@@ -3164,7 +3200,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			int ID = c2.getInt(c2.getColumnIndex("ID"));
 			boolean IsTeam = false;
 			sql = "SELECT * FROM TeamUsers WHERE TeamID=" + ID + " AND TaskID="
-					+ TaskID;
+					+ TaskID + " AND UserRole=2";
 			Cursor cus = myDataBase.rawQuery(sql, null);
 			cus.moveToFirst();
 			while (!cus.isAfterLast()) {
@@ -3757,6 +3793,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			c.moveToNext();
 		}
 		myDataBase.close();
+		myDataBase = null;
 		return taskImagesList;
 	}
 	

@@ -50,8 +50,9 @@ public class OfflineDB extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Upgrading discards every backup_table row before onCreate runs again.
+        // Upgrading discards both tables and their rows before onCreate runs again.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS Companies");
         onCreate(db);
     }
 
@@ -136,6 +137,7 @@ public class OfflineDB extends SQLiteOpenHelper {
             array_list.add(dataModel);
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 }

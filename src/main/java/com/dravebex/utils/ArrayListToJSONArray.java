@@ -37,7 +37,7 @@ public class ArrayListToJSONArray {
 				op = json1.toString().substring(0, json1.toString().lastIndexOf("}"));
 				op = op + "}],";
 				StringBuilder json2 = new StringBuilder();
-				json2.append('"');json2.append("Total");json2.append('"');json2.append(':');json2.append(5);json2.append(",");
+				json2.append('"');json2.append("Total");json2.append('"');json2.append(':');json2.append(data.size());json2.append(",");
 				json2.append('"');json2.append("AggregateResults");json2.append('"');json2.append(':');json2.append("null");json2.append(",");
 				json2.append('"');json2.append("Errors");json2.append('"');json2.append(':');json2.append("null");
 				json2.append('}');

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 
 import com.dravebex.database.DatabaseHelper;
@@ -85,6 +86,11 @@ public class LocalJobsTest {
 		assertEquals("Ann", companies.get(0).getAsJsonObject().get("FirstName").getAsString());
 		assertEquals("14", companies.get(0).getAsJsonObject().get("Active").getAsString());
 		assertEquals("Salem", companies.get(1).getAsJsonObject().get("City").getAsString());
+
+		DatabaseHelper helper = new DatabaseHelper(activity);
+		helper.getCompanies();
+		helper.deleteCompany();
+		assertEquals(0, data(js.showPeopleAdmin()).size());
 	}
 
 	@Test
@@ -93,6 +99,16 @@ public class LocalJobsTest {
 		js.addData("Cara", "5550300", "cara@example.com", "N");
 		js.addData("Dan", "5550400", "dan@example.com", "Y");
 		assertEquals("Dan", js.getData());
+	}
+
+	@Test
+	public void offlineContactBackupOpensAfterAnUpgrade() {
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(activity.getDatabasePath("backup_db"), null);
+		old.execSQL("create table backup_table(id integer primary key, name text, phone text, email text, flag text)");
+		old.execSQL("create table Companies(ID integer primary key, FirstName text)");
+		old.setVersion(1);
+		old.close();
+		assertEquals("inserted", js.putData());
 	}
 
 	@Test
@@ -190,10 +206,13 @@ public class LocalJobsTest {
 		JsonArray forVendors = data(js.getAllProjectVendors());
 		assertEquals("Lee Build", forVendors.get(1).getAsJsonObject().get("CompanyName").getAsString());
 
-		String json = new ArrayListToJSONArray().getJSONString(new DatabaseHelper(activity).getProjectsList(1));
+		DatabaseHelper helper = new DatabaseHelper(activity);
+		String json = new ArrayListToJSONArray().getJSONString(helper.getProjectsList(1));
 		JsonArray built = data(json);
+		assertEquals(2, obj(json).get("Total").getAsInt());
 		assertEquals(2, built.get(1).getAsJsonObject().get("ProjectID").getAsInt());
 		assertEquals("Porch", built.get(1).getAsJsonObject().get("Title").getAsString());
+		assertEquals(2, helper.getProjectsList(1).size());
 
 		assertEquals(1, js.deleteProject("2"));
 		assertEquals(1, data(js.getAllProject("1")).size());
@@ -242,6 +261,7 @@ public class LocalJobsTest {
 		JsonArray teams = data(js.showAssignTeams("1"));
 		assertEquals(2, teams.get(1).getAsJsonObject().get("UserRole").getAsInt());
 		assertTrue(teams.get(1).getAsJsonObject().get("IsTeam").getAsBoolean());
+		assertFalse(teams.get(0).getAsJsonObject().get("IsTeam").getAsBoolean());
 		JsonObject listed = data(js.getTaskByLocation("1", "1")).get(0).getAsJsonObject();
 		assertEquals("Val Ng", listed.get("AssignedTo").getAsString());
 		assertEquals("Pat Kim", listed.get("AssignedTeam").getAsString());
@@ -254,6 +274,7 @@ public class LocalJobsTest {
 		assertEquals(1, second.get("TeamsCount").getAsInt());
 
 		js.deleteTask("2");
+		assertEquals(1, data(js.getTaskByLocation("1", "1")).size());
 		assertEquals(1, obj(js.viewProjects("1")).getAsJsonArray("Locations").get(0).getAsJsonObject()
 				.getAsJsonArray("Tasks").size());
 	}

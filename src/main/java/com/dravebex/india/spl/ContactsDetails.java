@@ -38,8 +38,8 @@ public class ContactsDetails extends Activity {
     private int lastExpandedPosition = -1;
     String type,online,companyID;
     /**
-     * Set in onCreate so other classes can reach this screen through getInstance and close it
-     * through onClose.
+     * Set in onCreate, and cleared in onDestroy, so other classes can reach this screen through
+     * getInstance and close it through onClose.
      */
     public static ContactsDetails instance;
     @Override
@@ -108,6 +108,14 @@ public class ContactsDetails extends Activity {
 
     public void onClose() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroyed screen is no longer reachable through getInstance.
+        if (instance == this)
+            instance = null;
     }
 
     /**

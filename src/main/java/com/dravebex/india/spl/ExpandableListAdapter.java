@@ -99,7 +99,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 					Log.e("CompanyID", ""+laptopCollections.get(laptops.get(i)).get(0).getCompanyID());
 					if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()==null||laptopCollections.get(laptops.get(i)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()==null){
 						isNull=true;
-					}else if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==""||laptopCollections.get(laptops.get(i)).get(0).getLastName()==""||laptopCollections.get(laptops.get(i)).get(0).getEmail()==""||laptopCollections.get(laptops.get(i)).get(0).getPhone()==""){
+					}else if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName().equals("")||laptopCollections.get(laptops.get(i)).get(0).getLastName().equals("")||laptopCollections.get(laptops.get(i)).get(0).getEmail().equals("")||laptopCollections.get(laptops.get(i)).get(0).getPhone().equals("")){
 						isNull=true;
 					}
 				}
@@ -128,7 +128,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 					Log.e("CompanyID", ""+laptopCollections.get(laptops.get(i)).get(0).getCompanyID());
 					if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()==null||laptopCollections.get(laptops.get(i)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()==null||laptopCollections.get(laptops.get(i)).get(0).getCompanyName()==null){
 						isNull=true;
-					}else if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==""||laptopCollections.get(laptops.get(i)).get(0).getLastName()==""||laptopCollections.get(laptops.get(i)).get(0).getEmail()==""||laptopCollections.get(laptops.get(i)).get(0).getPhone()==""||laptopCollections.get(laptops.get(i)).get(0).getCompanyName()==""){
+					}else if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName().equals("")||laptopCollections.get(laptops.get(i)).get(0).getLastName().equals("")||laptopCollections.get(laptops.get(i)).get(0).getEmail().equals("")||laptopCollections.get(laptops.get(i)).get(0).getPhone().equals("")||laptopCollections.get(laptops.get(i)).get(0).getCompanyName().equals("")){
 						isNull=true;
 					}
 				}
@@ -149,7 +149,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 					boolean isNull=false;
 					for(int i=0; i<laptops.size();i++){
 						total.add(laptopCollections.get(laptops.get(i)).get(0));
-						if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()!=0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()!=null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()!=null||laptopCollections.get(laptops.get(i)).get(0).getEmail()!=null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()!=null){
+						if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()!=0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()==null||laptopCollections.get(laptops.get(i)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()==null){
 							isNull=true;
 						}
 					}
@@ -171,7 +171,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 				boolean isNull=false;
 				for(int i=0; i<laptops.size();i++){
 					total.add(laptopCollections.get(laptops.get(i)).get(0));
-					if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()!=0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()!=null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()!=null||laptopCollections.get(laptops.get(i)).get(0).getEmail()!=null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()!=null||laptopCollections.get(laptops.get(i)).get(0).getCompanyName()!=null){
+					if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()!=0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()==null||laptopCollections.get(laptops.get(i)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()==null||laptopCollections.get(laptops.get(i)).get(0).getCompanyName()==null){
 						isNull=true;
 					}
 				}
@@ -191,8 +191,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	}
 	private static void postVendorContacts(String data ){
 
-		// Runs the request off the main thread. The response is only logged; doInBackground
-		// returns null, so onPostExecute always receives null.
+		// Runs the request off the main thread. The response is only logged; a failed post gives
+		// onPostExecute null, and it tells the user.
 		class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 
 			@Override
@@ -212,19 +212,22 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 					else
 						result = "Did not work!";
 				}catch(Exception e){
-					// Any failure is only logged, and result stays "".
-					Log.d("InputStream", e.getLocalizedMessage());
+					// Any failure is logged, and result becomes null.
+					Log.d("InputStream", "" + e.getLocalizedMessage());
+					result = null;
 				}
-				Log.e("result", result);
+				Log.e("result", "" + result);
 				// Called whether or not the post succeeded.
 				MainActivity.instance.showPeoples();
-				return null;
+				return result;
 			}
 			@Override
 			protected void onPreExecute() {
 			}
 			@Override
 			protected void onPostExecute(String result) {
+				if(result == null)
+					Toast.makeText(context, "Contacts not sent", Toast.LENGTH_LONG).show();
 			}
 		}
 		SendPostReqAsyncTask sendPostReqAsyncTask = new SendPostReqAsyncTask();
@@ -268,17 +271,20 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 					else
 						result = "Did not work!";
 				}catch(Exception e){
-					Log.d("InputStream", e.getLocalizedMessage());
+					Log.d("InputStream", "" + e.getLocalizedMessage());
+					result = null;
 				}
-				Log.e("result", result);
+				Log.e("result", "" + result);
 				MainActivity.instance.showPeoples();
-				return null;
+				return result;
 			}
 			@Override
 			protected void onPreExecute() {
 			}
 			@Override
 			protected void onPostExecute(String result) {
+				if(result == null)
+					Toast.makeText(context, "Contacts not sent", Toast.LENGTH_LONG).show();
 			}
 		}
 		SendPostReqAsyncTask sendPostReqAsyncTask = new SendPostReqAsyncTask();
@@ -331,7 +337,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		if(isPMS.equals("Vendors")){
 			if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getCompanyName()==null)
 				caust.setVisibility(View.VISIBLE);
-			else if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName()=="" ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName()=="" ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail()=="" ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone()=="" ||laptopCollections.get(laptops.get(groupPosition)).get(0).getCompanyName()=="")
+			else if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getCompanyName().equals(""))
 				caust.setVisibility(View.VISIBLE);
 			else
 				caust.setVisibility(View.INVISIBLE);
@@ -340,7 +346,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		else{
 			if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone()==null )
 				caust.setVisibility(View.VISIBLE);
-			else if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName()=="" ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName()=="" ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail()=="" ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone()=="" )
+			else if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone().equals("") )
 				caust.setVisibility(View.VISIBLE);
 			else
 				caust.setVisibility(View.INVISIBLE);
@@ -355,7 +361,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(final int groupPosition,final int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		
+		// This row's holder, which its listeners keep; the field would point at the row bound last.
+		final ViewHolder holder;
 		LayoutInflater inflater = context.getLayoutInflater();
 		Log.e("Group", ""+groupPosition);
 		Log.e("Child", ""+childPosition);

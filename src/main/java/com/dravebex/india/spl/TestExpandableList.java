@@ -232,7 +232,8 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 	
 	/**
 	 * Sends the JSON body from an AsyncTask; the response is only logged, and an exception leaves
-	 * the result empty. showPeoples runs whether or not the post succeeded.
+	 * the result null, which onPostExecute tells the user. showPeoples runs whether or not the post
+	 * succeeded.
 	 */
 	private static void postVendorContacts(String data) {
 		class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
@@ -263,15 +264,18 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 						result = "Did not work!";
 
 				} catch (Exception e) {
-					Log.d("InputStream", e.getLocalizedMessage());
+					Log.d("InputStream", "" + e.getLocalizedMessage());
+					result = null;
 				}
-				Log.e("result", result);
+				Log.e("result", "" + result);
 				MainActivity.instance.showPeoples();
-				return null;
+				return result;
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
+				if (result == null)
+					Toast.makeText(context, "Contacts not sent", Toast.LENGTH_LONG).show();
 			}
 		}
 		SendPostReqAsyncTask sendPostReqAsyncTask = new SendPostReqAsyncTask();
@@ -297,7 +301,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 	}
 	/**
 	 * Same request shape as postVendorContacts but to the project-managers endpoint; the response
-	 * is read and dropped, and exceptions are ignored.
+	 * is read and dropped, and a failed post is told to the user.
 	 */
 	private static void postContacts(String data) {
 		class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
@@ -308,7 +312,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 
 			@Override
 			protected String doInBackground(String... params) {
-
+				String result = "";
 				try {
 
 					HttpClient httpclient = new DefaultHttpClient();
@@ -324,13 +328,16 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 						convertInputStreamToString(inputStream);
 
 				} catch (Exception e) {
+					result = null;
 				}
 				MainActivity.instance.showPeoples();
-				return null;
+				return result;
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
+				if (result == null)
+					Toast.makeText(context, "Contacts not sent", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -447,7 +454,8 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(final int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		
+		// This row's holder, which its listeners keep; the field would point at the row bound last.
+		final ViewHolder holder;
 		// childPosition is ignored; the child is always the group's own contact.
 		final ContactsJSONModel laptop = getChild(groupPosition, childPosition);
 		LayoutInflater inflater = context.getLayoutInflater();

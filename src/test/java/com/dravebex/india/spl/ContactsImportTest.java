@@ -17,9 +17,15 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.dravebex.web.contacts.ContactsActivity;
+import com.dravebex.web.contacts.ContactsJSONModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +132,56 @@ public class ContactsImportTest {
 		assertEquals(1, vendors.size());
 		assertEquals("Ng Paint", vendors.get(0).getAsJsonObject().get("CompanyName").getAsString());
 		assertEquals("1", vendors.get(0).getAsJsonObject().get("CompanyID").getAsString());
+	}
+
+	@Test
+	public void anEditStaysWithItsOwnContactWhenTwoAreOpen() throws Exception {
+		addContact(1, "Pat", "Kim", "5550500", "pat@example.com");
+		addContact(2, "Sam", "Fox", "5550600", "sam@example.com");
+		ContactsDetails details = openDetails("PMS", "false");
+		ExpandableListView groups = details.findViewById(R.id.laptop_list);
+		groups.expandGroup(0);
+		groups.expandGroup(1);
+		shadowOf(groups).populateItems();
+		EditText first = groups.getChildAt(1).findViewById(R.id.editText1);
+		first.requestFocus();
+		first.setText("Patricia");
+		groups.getChildAt(1).findViewById(R.id.editText2).requestFocus();
+		details.findViewById(R.id.button1).performClick();
+		JsonArray pms = LocalJobsTest.data(js.getProjectManagers("1"));
+		assertEquals("Patricia", pms.get(0).getAsJsonObject().get("FirstName").getAsString());
+		assertEquals("Sam", pms.get(1).getAsJsonObject().get("FirstName").getAsString());
+	}
+
+	@Test
+	public void onlineVendorsNotSentAreToldToTheUser() throws Exception {
+		addContact(1, "Wes", "Oh", "5550800", "wes@example.com");
+		ContactsDetails details = openDetails("Vendors", "true");
+		typeCompanyName(details, "Oh Tile");
+		server.stop();
+		details.findViewById(R.id.button1).performClick();
+		AppRun.settle(tasks);
+		assertEquals("Contacts not sent", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void listAdapterStoresCompleteContactsOfflineAndRefusesEmptyOnes() throws Exception {
+		addContact(1, "Pat", "Kim", "5550500", "pat@example.com");
+		// an empty email as a phone's provider hands it back: a string of its own, not the literal
+		addContact(2, "Sam", "Fox", "5550600", new String(""));
+		openDetails("PMS", "false");
+		Map<ContactsJSONModel, List<ContactsJSONModel>> children = new LinkedHashMap<>();
+		for (ContactsJSONModel contact : ContactsActivity.mainTempContactsList) {
+			children.put(contact, new ArrayList<>(Collections.singletonList(contact)));
+		}
+		new ExpandableListAdapter(activity, ContactsActivity.mainTempContactsList, children, "PMS");
+		ExpandableListAdapter.sendContacts("PMS", "false", "1");
+		assertEquals(2, LocalJobsTest.data(js.getProjectManagers("1")).size());
+
+		ExpandableListAdapter.sendContacts("PMS", "true", "1");
+		AppRun.settle(tasks);
+		assertEquals("Some Fields are empty", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, server.rows(1, "ProjectManagers").size());
 	}
 
 	@Test

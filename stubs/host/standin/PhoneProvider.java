@@ -2,7 +2,8 @@
  * Stand-in for the phone's own data (its contacts; the image a gallery or camera hands back), which
  * a phone's content providers hold. It is not those providers: a plain in-memory content provider.
  * Rows go in with insert and come back from query, projected to the asked columns, under whatever
- * authority it is registered for; a Uri ending in a row id reads that row alone.
+ * authority it is registered for; a Uri ending in a row id reads that row alone. A row's file, as the
+ * media store keeps one for an image saved to it, is written in the shared Pictures folder.
  */
 package standin;
 
@@ -12,8 +13,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.BaseColumns;
+import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -72,6 +78,18 @@ public class PhoneProvider extends ContentProvider {
 			cursor.addRow(values);
 		}
 		return cursor;
+	}
+
+	/** The row's file under its display name; the row then holds its path in the DATA column. */
+	@Override
+	public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+		String path = uri.getPath();
+		ContentValues row = tables.get(path.substring(0, path.lastIndexOf('/'))).get((int) ContentUris.parseId(uri) - 1);
+		File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+				row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + ".jpg");
+		file.getParentFile().mkdirs();
+		row.put(MediaStore.MediaColumns.DATA, file.getPath());
+		return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
 	}
 
 	@Override

@@ -1207,6 +1207,8 @@ public class MainActivity extends DroidGap {
 								.show();
 					}
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(), "Image not stored.",
+							Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -1216,6 +1218,11 @@ public class MainActivity extends DroidGap {
 			if (null != data) {
 				try {
 					Uri selectedImage = data.getData();
+					// Without an output location the camera hands back only its thumbnail, which the
+					// media store keeps.
+					if (selectedImage == null)
+						selectedImage = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
+								(Bitmap) data.getExtras().get("data"), null, null));
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
@@ -1264,6 +1271,8 @@ public class MainActivity extends DroidGap {
 										Toast.LENGTH_LONG).show();
 							}
 						} catch (Exception e) {
+							Toast.makeText(getApplicationContext(), "Image not stored.",
+									Toast.LENGTH_LONG).show();
 						}
 					}
 
@@ -2119,15 +2128,21 @@ public class MainActivity extends DroidGap {
 					if (inputStream != null)
 						convertInputStreamToString(inputStream);
 				} catch (Exception e) {
-					Log.d("InputStream", e.getLocalizedMessage());
+					Log.d("InputStream", "" + e.getLocalizedMessage());
+					return null;
 				}
 
-				return null;
+				return "";
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
-
+				// A failed post keeps the offline data: no download replaces it.
+				if (result == null) {
+					Toast.makeText(getApplicationContext(), "Offline data not sent.",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
 				DatabaseHelper databaseHelper = new DatabaseHelper(
 						MainActivity.this);
 				LoginModel login = databaseHelper.getDbMode();
@@ -2168,16 +2183,22 @@ public class MainActivity extends DroidGap {
 						convertInputStreamToString(inputStream);
 
 				} catch (Exception e) {
-					Log.d("InputStream", e.getLocalizedMessage());
+					Log.d("InputStream", "" + e.getLocalizedMessage());
+					return null;
 				}
 
-				return null;
+				return "";
 
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
-
+				// A failed post keeps the offline data: no download replaces it.
+				if (result == null) {
+					Toast.makeText(getApplicationContext(), "Offline data not sent.",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
 				DatabaseHelper databaseHelper = new DatabaseHelper(
 						MainActivity.this);
 				LoginModel login = databaseHelper.getDbMode();
@@ -2226,15 +2247,20 @@ public class MainActivity extends DroidGap {
 					}
 
 				} catch (Exception e) {
-
+					return null;
 				}
 				Log.i("Result Office Line Data", result);
-				return null;
+				return result;
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
-
+				// A failed post keeps the offline data: no download replaces it.
+				if (result == null) {
+					Toast.makeText(getApplicationContext(), "Offline data not sent.",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
 				DatabaseHelper databaseHelper = new DatabaseHelper(
 						MainActivity.this);
 				LoginModel login = databaseHelper.getDbMode();
@@ -2362,7 +2388,7 @@ public class MainActivity extends DroidGap {
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
-
+				response = null;
 			}
 
 			return null;
@@ -2370,6 +2396,13 @@ public class MainActivity extends DroidGap {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// A failed download keeps the local tables.
+			if (response == null) {
+				dialog.dismiss();
+				Toast.makeText(getApplicationContext(), "Data not downloaded.",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
 			new Handler().postDelayed(new Runnable() {
 
 				@Override
@@ -2419,7 +2452,7 @@ public class MainActivity extends DroidGap {
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
-
+				response = null;
 			}
 
 			return null;
@@ -2427,7 +2460,13 @@ public class MainActivity extends DroidGap {
 
 		@Override
 		protected void onPostExecute(Void result) {
-
+			// A failed download keeps the local tables.
+			if (response == null) {
+				dialog.dismiss();
+				Toast.makeText(getApplicationContext(), "Data not downloaded.",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
 			new Handler().postDelayed(new Runnable() {
 
 				@Override
@@ -2476,7 +2515,7 @@ public class MainActivity extends DroidGap {
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
-
+				response = null;
 			}
 
 			return null;
@@ -2484,6 +2523,13 @@ public class MainActivity extends DroidGap {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// A failed download keeps the local tables.
+			if (response == null) {
+				dialog.dismiss();
+				Toast.makeText(getApplicationContext(), "Data not downloaded.",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
 			new Handler().postDelayed(new Runnable() {
 
 				@Override
@@ -2637,6 +2683,8 @@ public class MainActivity extends DroidGap {
 							e.printStackTrace();
 						} catch (Exception e) {
 							e.printStackTrace();
+							// no empty file, so the next sync fetches it again
+							f.delete();
 						}
 
 					}

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CompanyServer;
 
@@ -148,6 +149,32 @@ public class ServerJobsTest {
 	}
 
 	@Test
+	public void aFailedDownloadKeepsTheLocalTables() throws Exception {
+		js.trailForm("Ann", "Lee", "Lee Build", "1 Main St", "", "Springfield", "IL", "62701", "5550100", "5550101",
+				"ann@example.com");
+		server.stop();
+		download("1", "1", "Admin");
+		assertEquals("Data not downloaded.", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, LocalJobsTest.data(js.showPeopleAdmin()).size());
+	}
+
+	@Test
+	public void aFailedSyncKeepsTheOfflineWork() throws Exception {
+		download("1", "1", "Admin");
+		js.insertProject("1", "Porch", "9 Elm St", "12/05/2026", "1", "1");
+		server.stop();
+		js.syncOfflineData();
+		tasks.runAll();
+		// the server is back before anything downloads again
+		CompanyServer again = AppRun.companyServer();
+		AppRun.pointAt(activity, again.url());
+		AppRun.settle(tasks);
+		again.stop();
+		assertEquals("Offline data not sent.", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, LocalJobsTest.data(js.getAllProject("1")).size());
+	}
+
+	@Test
 	public void projectManagerSyncSendsItsChanges() throws Exception {
 		download("1", "2", "PM");
 		assertEquals("2", js.checkLogin("pat@leebuild.example", "pm-pass"));
@@ -190,6 +217,16 @@ public class ServerJobsTest {
 		assertTrue(new File(splFolder(), "porch-1.jpg").exists());
 		// nothing was fetched outside the folder: SPL still holds just the folder and outside.jpg
 		assertEquals(2, splFolder().getParentFile().list().length);
+	}
+
+	@Test
+	public void anImageTheServerCannotServeIsNotLeftEmpty() throws Exception {
+		download("1", "1", "Admin");
+		new DatabaseHelper(activity).insertImage(1, "lost.jpg");
+		js.syncOfflineData();
+		AppRun.settle(tasks);
+		assertFalse(new File(splFolder(), "lost.jpg").exists());
+		assertTrue(new File(splFolder(), "roof-1.jpg").exists());
 	}
 
 	@Test

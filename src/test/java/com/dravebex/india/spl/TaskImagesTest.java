@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -81,6 +82,19 @@ public class TaskImagesTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick("Offline", "6", 1).getAction());
 		assertEquals("javascript:offlineUploaded('6');", AppRun.lastLoaded(activity));
 		assertEquals(1, LocalJobsTest.data(js.getTaskImages("6")).size());
+	}
+
+	@Test
+	public void cameraThumbnailWithoutAUriIsKeptOffline() throws Exception {
+		js.openImage("Offline", "6");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		assertEquals("javascript:offlineUploaded('6');", AppRun.lastLoaded(activity));
+		JsonArray images = LocalJobsTest.data(js.getTaskImages("6"));
+		assertEquals(1, images.size());
+		assertTrue(Files.size(Paths.get(images.get(0).getAsJsonObject().get("Image").getAsString())) > 0);
 	}
 
 	@Test

@@ -113,7 +113,7 @@ public class MainActivity extends DroidGap {
 	public int userValue;
 	private static final int CAMERA_REQUEST = 1313;
 	private static int GALLERY_PICTURE = 1;
-	NativeSyncModel fooFromJson;
+	NativeSyncModel serverData;
 	public static MainActivity instance;
 	SharedPreferences sharedpreferences;
 	public static final String MyPREFERENCES = "MyPrefs";
@@ -151,7 +151,7 @@ public class MainActivity extends DroidGap {
 		@JavascriptInterface
 		public String getData() {
 			OfflineDB dataBase = new OfflineDB(MainActivity.this);
-			OfflineDataModel ofm = (OfflineDataModel) dataBase.getAllCotacts().get(2);
+			OfflineDataModel ofm = dataBase.getAllCotacts().get(2);
 			String data = ofm.getName();
 			return data;
 		}
@@ -196,7 +196,7 @@ public class MainActivity extends DroidGap {
 		public String deleteTaskImage(String TaskID) {
 			DatabaseHelper databaseHelper = new DatabaseHelper(
 					MainActivity.this);
-			int i = databaseHelper.deleteImage(Integer.parseInt(TaskID));
+			databaseHelper.deleteImage(Integer.parseInt(TaskID));
 			return "";
 		}
 
@@ -250,7 +250,6 @@ public class MainActivity extends DroidGap {
 		@JavascriptInterface
 		public String updateAssignVendorTasks(String data) throws JSONException {
 			DatabaseHelper dataBase = new DatabaseHelper(MainActivity.this);
-			Gson gson = new Gson();
 			JSONArray jsonArray = new JSONArray(data);
 			List<AssignVendorModel> list = new ArrayList<AssignVendorModel>();
 			JSONObject json;
@@ -271,7 +270,6 @@ public class MainActivity extends DroidGap {
 		@JavascriptInterface
 		public String updateAssignPMS(String data) throws JSONException {
 			DatabaseHelper dataBase = new DatabaseHelper(MainActivity.this);
-			Gson gson = new Gson();
 			JSONArray jsonArray = new JSONArray(data);
 			List<AssignVendorModel> list = new ArrayList<AssignVendorModel>();
 			JSONObject json;
@@ -416,8 +414,8 @@ public class MainActivity extends DroidGap {
 		public String getLoginDetails() {
 			DatabaseHelper database = new DatabaseHelper(MainActivity.this);
 			LoginDetails details = database.getAllContacts();
-			Gson son = new Gson();
-			String op = son.toJson(details);
+			Gson gson = new Gson();
+			String op = gson.toJson(details);
 			return op;
 		}
 
@@ -721,7 +719,6 @@ public class MainActivity extends DroidGap {
 				String companyname, String addressone, String addresstwo,
 				String city, String state, String zipcode, String phone,
 				String mobile, String email) {
-			OfflineDB dataBase = new OfflineDB(MainActivity.this);
 			return "inserted";
 		}
 
@@ -865,8 +862,8 @@ public class MainActivity extends DroidGap {
 					.getProjectManagers(Integer.parseInt(companyID));
 			SendData dataModel = new SendData();
 			dataModel.setData(data);
-			Gson op = new Gson();
-			String pms = op.toJson(dataModel);
+			Gson gson = new Gson();
+			String pms = gson.toJson(dataModel);
 			return pms;
 		}
 
@@ -899,8 +896,8 @@ public class MainActivity extends DroidGap {
 					.getProjectsList(Integer.parseInt(companyID));
 			DataVar da = new DataVar();
 			da.setData(projects);
-			Gson op = new Gson();
-			String data = op.toJson(da);
+			Gson gson = new Gson();
+			String data = gson.toJson(da);
 			return data;
 		}
 
@@ -911,8 +908,8 @@ public class MainActivity extends DroidGap {
 					.getProjectsListForVendors();
 			DataVar da = new DataVar();
 			da.setData(projects);
-			Gson op = new Gson();
-			String data = op.toJson(da);
+			Gson gson = new Gson();
+			String data = gson.toJson(da);
 			return data;
 		}
 
@@ -1028,7 +1025,7 @@ public class MainActivity extends DroidGap {
 		@JavascriptInterface
 		public String showProfileVendor(String ID) throws JSONException {
 			DatabaseHelper dataBase = new DatabaseHelper(MainActivity.this);
-			VendorModel plm = dataBase.profileVendors((ID));
+			VendorModel plm = dataBase.profileVendors(ID);
 			Gson gson = new Gson();
 			String op = gson.toJson(plm);
 			return op;
@@ -1389,45 +1386,45 @@ public class MainActivity extends DroidGap {
 
 	public void getAdminDataFromServer() {
 		Gson gson = new Gson();
-		fooFromJson = gson.fromJson(response, NativeSyncModel.class);
-		CompanyViewModel companyViewModel = fooFromJson.getCompany();
+		serverData = gson.fromJson(response, NativeSyncModel.class);
+		CompanyViewModel companyViewModel = serverData.getCompany();
 		DatabaseHelper database = new DatabaseHelper(this);
-		List<AdminModel> admindata = fooFromJson.getAdmins();
-		String adm;
-		DateFormat pmsformatter;
-		long pmsmilliSeconds;
-		Calendar pmscalendar;
+		List<AdminModel> admindata = serverData.getAdmins();
+		String adminDate;
+		DateFormat adminFormatter;
+		long adminMilliSeconds;
+		Calendar adminCalendar;
 		int i;
 		if (admindata.size() > 0) {
 			database = new DatabaseHelper(this);
 			for (i = 0; i < admindata.size(); i++) {
 				AdminModel admin = admindata.get(i);
-				adm = admin
+				adminDate = admin
 						.getRegisterDate()
 						.substring(
 								admin.getRegisterDate().indexOf("(") + 1,
 								admin.getRegisterDate().indexOf(")"));
-				pmsformatter = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds = Long.parseLong(adm);
-				pmscalendar = Calendar.getInstance();
-				pmscalendar.setTimeInMillis(pmsmilliSeconds);
+				adminFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				adminMilliSeconds = Long.parseLong(adminDate);
+				adminCalendar = Calendar.getInstance();
+				adminCalendar.setTimeInMillis(adminMilliSeconds);
 				database.insertAdmin(admin.getID(), admin.getCompanyId(),
 						admin.getFirstName(), admin.getLastName(),
 						admin.getAddress1(), admin.getAddress2(),
 						admin.getCity(), admin.getState(), admin.getZipCode(),
 						admin.getPhone(), admin.getMobile(), admin.getEmail(),
-						pmsformatter.format(pmscalendar.getTime()),
+						adminFormatter.format(adminCalendar.getTime()),
 						admin.isActive(), admin.getDbStatus());
 			}
 		}
 
-		String x = companyViewModel
+		String companyDate = companyViewModel
 				.getRegisteredDate()
 				.substring(
 						companyViewModel.getRegisteredDate().indexOf("(") + 1,
 						companyViewModel.getRegisteredDate().indexOf(")"));
 		DateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
-		long milliSeconds = Long.parseLong(x);
+		long milliSeconds = Long.parseLong(companyDate);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(milliSeconds);
 		database.insertCompany(companyViewModel.getID(),
@@ -1445,26 +1442,26 @@ public class MainActivity extends DroidGap {
 				companyViewModel.getBillingZipCode(),
 				formatter.format(calendar.getTime()),
 				companyViewModel.isActive());
-		List<ProjectManagerViewModel> listOfProjectManagers = fooFromJson
+		List<ProjectManagerViewModel> listOfProjectManagers = serverData
 				.getProjectManagers();
-		String pms;
-		DateFormat pmsformatter2;
-		long pmsmilliSeconds2;
-		Calendar pmscalendar2;
+		String pmDate;
+		DateFormat pmFormatter;
+		long pmMilliSeconds;
+		Calendar pmCalendar;
 		if (listOfProjectManagers.size() > 0) {
 			database = new DatabaseHelper(this);
 			for (i = 0; i < listOfProjectManagers.size(); i++) {
 				ProjectManagerViewModel projectManager = listOfProjectManagers
 						.get(i);
-				pms = projectManager
+				pmDate = projectManager
 						.getRegisterDate()
 						.substring(
 								projectManager.getRegisterDate().indexOf("(") + 1,
 								projectManager.getRegisterDate().indexOf(")"));
-				pmsformatter2 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds2 = Long.parseLong(pms);
-				pmscalendar2 = Calendar.getInstance();
-				pmscalendar2.setTimeInMillis(pmsmilliSeconds2);
+				pmFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				pmMilliSeconds = Long.parseLong(pmDate);
+				pmCalendar = Calendar.getInstance();
+				pmCalendar.setTimeInMillis(pmMilliSeconds);
 
 				database.insertPms(projectManager.getID(),
 						projectManager.getCompanyId(),
@@ -1475,54 +1472,54 @@ public class MainActivity extends DroidGap {
 						projectManager.getState(), projectManager.getZipCode(),
 						projectManager.getPhone(), projectManager.getMobile(),
 						projectManager.getEmail(),
-						pmsformatter2.format(pmscalendar2.getTime()),
+						pmFormatter.format(pmCalendar.getTime()),
 						projectManager.isActive());
 			}
 
 		}
-		List<ProjectViewModel> listOfProjects = fooFromJson.getProjects();
-		String pms2;
-		DateFormat pmsformatter3;
-		long pmsmilliSeconds3;
-		Calendar pmscalendar3;
+		List<ProjectViewModel> listOfProjects = serverData.getProjects();
+		String projectDate;
+		DateFormat projectFormatter;
+		long projectMilliSeconds;
+		Calendar projectCalendar;
 		if (listOfProjects.size() > 0) {
 			database = new DatabaseHelper(this);
 			for (i = 0; i < listOfProjects.size(); i++) {
 				ProjectViewModel projects = listOfProjects.get(i);
-				pms2 = projects.getDueDate().substring(
+				projectDate = projects.getDueDate().substring(
 						projects.getDueDate().indexOf("(") + 1,
 						projects.getDueDate().indexOf(")"));
-				pmsformatter3 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds3 = Long.parseLong(pms2);
-				pmscalendar3 = Calendar.getInstance();
-				pmscalendar3.setTimeInMillis(pmsmilliSeconds3);
+				projectFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				projectMilliSeconds = Long.parseLong(projectDate);
+				projectCalendar = Calendar.getInstance();
+				projectCalendar.setTimeInMillis(projectMilliSeconds);
 				database.insertProjects(projects.getProjectID(),
 						projects.getCompanyId(), projects.getTitle(),
 						projects.getAddress(),
-						pmsformatter3.format(pmscalendar3.getTime()),
+						projectFormatter.format(projectCalendar.getTime()),
 						projects.getAdvanceReminder(),
 						projects.getPastUnCompleteReminder());
 			}
 
 		}
-		List<VendorViewModel> listOfVendors = fooFromJson.getVendors();
-		String pms3;
-		DateFormat pmsformatter4;
-		long pmsmilliSeconds4;
-		Calendar pmscalendar4;
+		List<VendorViewModel> listOfVendors = serverData.getVendors();
+		String vendorDate;
+		DateFormat vendorFormatter;
+		long vendorMilliSeconds;
+		Calendar vendorCalendar;
 		if (listOfVendors.size() > 0) {
 			database = new DatabaseHelper(this);
 			for (i = 0; i < listOfVendors.size(); i++) {
 				VendorViewModel vendor = listOfVendors.get(i);
-				pms3 = vendor
+				vendorDate = vendor
 						.getRegisterDate()
 						.substring(
 								vendor.getRegisterDate().indexOf("(") + 1,
 								vendor.getRegisterDate().indexOf(")"));
-				pmsformatter4 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds4 = Long.parseLong(pms3);
-				pmscalendar4 = Calendar.getInstance();
-				pmscalendar4.setTimeInMillis(pmsmilliSeconds4);
+				vendorFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				vendorMilliSeconds = Long.parseLong(vendorDate);
+				vendorCalendar = Calendar.getInstance();
+				vendorCalendar.setTimeInMillis(vendorMilliSeconds);
 				database.insertVendors(vendor.getID(), vendor.getCompanyId(),
 						vendor.getFirstName(), vendor.getLastName(),
 						vendor.getCompanyName(), vendor.getAddress1(),
@@ -1530,37 +1527,37 @@ public class MainActivity extends DroidGap {
 						vendor.getState(), vendor.getZipCode(),
 						vendor.getPhone(), vendor.getMobile(),
 						vendor.getEmail(),
-						pmsformatter4.format(pmscalendar4.getTime()),
+						vendorFormatter.format(vendorCalendar.getTime()),
 						vendor.isActive());
 			}
 
 		}
 
-		List<TaskViewModel> listOfTAsks = fooFromJson.getTasks();
-		String pms4;
-		DateFormat pmsformatter5;
-		long pmsmilliSeconds5;
-		Calendar pmscalendar5;
+		List<TaskViewModel> listOfTAsks = serverData.getTasks();
+		String taskDate;
+		DateFormat taskFormatter;
+		long taskMilliSeconds;
+		Calendar taskCalendar;
 		if (listOfTAsks.size() > 0) {
 			database = new DatabaseHelper(this);
 			for (i = 0; i < listOfTAsks.size(); i++) {
 				TaskViewModel task = listOfTAsks.get(i);
-				pms4 = task.getDueDate().substring(
+				taskDate = task.getDueDate().substring(
 						task.getDueDate().indexOf("(") + 1,
 						task.getDueDate().indexOf(")"));
-				pmsformatter5 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds5 = Long.parseLong(pms4);
-				pmscalendar5 = Calendar.getInstance();
-				pmscalendar5.setTimeInMillis(pmsmilliSeconds5);
+				taskFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				taskMilliSeconds = Long.parseLong(taskDate);
+				taskCalendar = Calendar.getInstance();
+				taskCalendar.setTimeInMillis(taskMilliSeconds);
 				database.insertTask(task.getID(), task.getProjectID(),
 						task.getLocationID(), task.getTitle(),
-						pmsformatter5.format(pmscalendar5.getTime()),
+						taskFormatter.format(taskCalendar.getTime()),
 						task.isCompleted());
 
 			}
 
 		}
-		List<ProjectLocationViewModel> listOfProjectLOcations = fooFromJson
+		List<ProjectLocationViewModel> listOfProjectLOcations = serverData
 				.getProjectLocations();
 		if (listOfProjectLOcations.size() > 0) {
 			database = new DatabaseHelper(this);
@@ -1573,7 +1570,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<ProjectUserViewModel> listOfProjectUsers = fooFromJson
+		List<ProjectUserViewModel> listOfProjectUsers = serverData
 				.getProjectUsers();
 		if (listOfProjectUsers.size() > 0) {
 			database = new DatabaseHelper(this);
@@ -1584,7 +1581,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskNotesViewModel> listTaskNotes = fooFromJson.getTaskNotes();
+		List<TaskNotesViewModel> listTaskNotes = serverData.getTaskNotes();
 		if (listTaskNotes.size() > 0) {
 			database = new DatabaseHelper(this);
 			for (i = 0; i < listTaskNotes.size(); i++) {
@@ -1594,7 +1591,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskImagesViewModel> listOFTaskImages = fooFromJson
+		List<TaskImagesViewModel> listOFTaskImages = serverData
 				.getTaskImages();
 		if (listOFTaskImages.size() > 0) {
 			database = new DatabaseHelper(this);
@@ -1605,7 +1602,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TeamUserViewModel> lsitTeamUser = fooFromJson.getTeamUsers();
+		List<TeamUserViewModel> lsitTeamUser = serverData.getTeamUsers();
 		if (lsitTeamUser.size() > 0) {
 			database = new DatabaseHelper(this);
 			for (i = 0; i < lsitTeamUser.size(); i++) {
@@ -1616,7 +1613,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskUserViewModel> listtaskUsers = fooFromJson.getTaskUsers();
+		List<TaskUserViewModel> listtaskUsers = serverData.getTaskUsers();
 		if (listtaskUsers.size() > 0) {
 			database = new DatabaseHelper(this);
 			for (i = 0; i < listtaskUsers.size(); i++) {
@@ -1626,7 +1623,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		UserViewModel users = fooFromJson.getUsers();
+		UserViewModel users = serverData.getUsers();
 		DatabaseHelper dataBaseHelper = new DatabaseHelper(this);
 		dataBaseHelper.insertUsers(users.getID(), users.getEmail(),
 				users.getPassword(), users.getCompanyID(),
@@ -1637,16 +1634,16 @@ public class MainActivity extends DroidGap {
 
 	public void getPMDataFromServer() {
 		Gson gson = new Gson();
-		fooFromJson = gson.fromJson(response, NativeSyncModel.class);
-		CompanyViewModel companyViewModel = fooFromJson.getCompany();
+		serverData = gson.fromJson(response, NativeSyncModel.class);
+		CompanyViewModel companyViewModel = serverData.getCompany();
 		DatabaseHelper database = new DatabaseHelper(this);
-		String x = companyViewModel
+		String companyDate = companyViewModel
 				.getRegisteredDate()
 				.substring(
 						companyViewModel.getRegisteredDate().indexOf("(") + 1,
 						companyViewModel.getRegisteredDate().indexOf(")"));
 		DateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
-		long milliSeconds = Long.parseLong(x);
+		long milliSeconds = Long.parseLong(companyDate);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(milliSeconds);
 		database.insertCompany(companyViewModel.getID(),
@@ -1664,28 +1661,28 @@ public class MainActivity extends DroidGap {
 				companyViewModel.getBillingZipCode(),
 				formatter.format(calendar.getTime()),
 				companyViewModel.isActive());
-		List<ProjectManagerViewModel> listOfProjectManagers = fooFromJson
+		List<ProjectManagerViewModel> listOfProjectManagers = serverData
 				.getProjectManagers();
 		int i;
-		String pms;
-		DateFormat pmsformatter;
-		long pmsmilliSeconds;
-		Calendar pmscalendar;
+		String pmDate;
+		DateFormat pmFormatter;
+		long pmMilliSeconds;
+		Calendar pmCalendar;
 		DatabaseHelper dataBaseHelper;
 		if (listOfProjectManagers.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listOfProjectManagers.size(); i++) {
 				ProjectManagerViewModel projectManager = listOfProjectManagers
 						.get(i);
-				pms = projectManager
+				pmDate = projectManager
 						.getRegisterDate()
 						.substring(
 								projectManager.getRegisterDate().indexOf("(") + 1,
 								projectManager.getRegisterDate().indexOf(")"));
-				pmsformatter = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds = Long.parseLong(pms);
-				pmscalendar = Calendar.getInstance();
-				pmscalendar.setTimeInMillis(pmsmilliSeconds);
+				pmFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				pmMilliSeconds = Long.parseLong(pmDate);
+				pmCalendar = Calendar.getInstance();
+				pmCalendar.setTimeInMillis(pmMilliSeconds);
 
 				dataBaseHelper.insertPms(projectManager.getID(),
 						projectManager.getCompanyId(),
@@ -1696,54 +1693,54 @@ public class MainActivity extends DroidGap {
 						projectManager.getState(), projectManager.getZipCode(),
 						projectManager.getPhone(), projectManager.getMobile(),
 						projectManager.getEmail(),
-						pmsformatter.format(pmscalendar.getTime()),
+						pmFormatter.format(pmCalendar.getTime()),
 						projectManager.isActive());
 			}
 
 		}
-		List<ProjectViewModel> listOfProjects = fooFromJson.getProjects();
-		String pms2;
-		DateFormat pmsformatter2;
-		long pmsmilliSeconds2;
-		Calendar pmscalendar2;
+		List<ProjectViewModel> listOfProjects = serverData.getProjects();
+		String projectDate;
+		DateFormat projectFormatter;
+		long projectMilliSeconds;
+		Calendar projectCalendar;
 		if (listOfProjects.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listOfProjects.size(); i++) {
 				ProjectViewModel projects = listOfProjects.get(i);
-				pms2 = projects.getDueDate().substring(
+				projectDate = projects.getDueDate().substring(
 						projects.getDueDate().indexOf("(") + 1,
 						projects.getDueDate().indexOf(")"));
-				pmsformatter2 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds2 = Long.parseLong(pms2);
-				pmscalendar2 = Calendar.getInstance();
-				pmscalendar2.setTimeInMillis(pmsmilliSeconds2);
+				projectFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				projectMilliSeconds = Long.parseLong(projectDate);
+				projectCalendar = Calendar.getInstance();
+				projectCalendar.setTimeInMillis(projectMilliSeconds);
 				dataBaseHelper.insertProjects(projects.getProjectID(),
 						projects.getCompanyId(), projects.getTitle(),
 						projects.getAddress(),
-						pmsformatter2.format(pmscalendar2.getTime()),
+						projectFormatter.format(projectCalendar.getTime()),
 						projects.getAdvanceReminder(),
 						projects.getPastUnCompleteReminder());
 			}
 
 		}
-		List<VendorViewModel> listOfVendors = fooFromJson.getVendors();
-		String pms3;
-		DateFormat pmsformatter3;
-		long pmsmilliSeconds3;
-		Calendar pmscalendar3;
+		List<VendorViewModel> listOfVendors = serverData.getVendors();
+		String vendorDate;
+		DateFormat vendorFormatter;
+		long vendorMilliSeconds;
+		Calendar vendorCalendar;
 		if (listOfVendors.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listOfVendors.size(); i++) {
 				VendorViewModel vendor = listOfVendors.get(i);
-				pms3 = vendor
+				vendorDate = vendor
 						.getRegisterDate()
 						.substring(
 								vendor.getRegisterDate().indexOf("(") + 1,
 								vendor.getRegisterDate().indexOf(")"));
-				pmsformatter3 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds3 = Long.parseLong(pms3);
-				pmscalendar3 = Calendar.getInstance();
-				pmscalendar3.setTimeInMillis(pmsmilliSeconds3);
+				vendorFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				vendorMilliSeconds = Long.parseLong(vendorDate);
+				vendorCalendar = Calendar.getInstance();
+				vendorCalendar.setTimeInMillis(vendorMilliSeconds);
 				dataBaseHelper.insertVendors(vendor.getID(),
 						vendor.getCompanyId(), vendor.getFirstName(),
 						vendor.getLastName(), vendor.getCompanyName(),
@@ -1751,37 +1748,37 @@ public class MainActivity extends DroidGap {
 						vendor.getCity(), vendor.getState(),
 						vendor.getZipCode(), vendor.getPhone(),
 						vendor.getMobile(), vendor.getEmail(),
-						pmsformatter3.format(pmscalendar3.getTime()),
+						vendorFormatter.format(vendorCalendar.getTime()),
 						vendor.isActive());
 			}
 
 		}
 
-		List<TaskViewModel> listOfTAsks = fooFromJson.getTasks();
-		String pms4;
-		DateFormat pmsformatter4;
-		long pmsmilliSeconds4;
-		Calendar pmscalendar4;
+		List<TaskViewModel> listOfTAsks = serverData.getTasks();
+		String taskDate;
+		DateFormat taskFormatter;
+		long taskMilliSeconds;
+		Calendar taskCalendar;
 		if (listOfTAsks.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listOfTAsks.size(); i++) {
 				TaskViewModel task = listOfTAsks.get(i);
-				pms4 = task.getDueDate().substring(
+				taskDate = task.getDueDate().substring(
 						task.getDueDate().indexOf("(") + 1,
 						task.getDueDate().indexOf(")"));
-				pmsformatter4 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds4 = Long.parseLong(pms4);
-				pmscalendar4 = Calendar.getInstance();
-				pmscalendar4.setTimeInMillis(pmsmilliSeconds4);
+				taskFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				taskMilliSeconds = Long.parseLong(taskDate);
+				taskCalendar = Calendar.getInstance();
+				taskCalendar.setTimeInMillis(taskMilliSeconds);
 				dataBaseHelper.insertTask(task.getID(), task.getProjectID(),
 						task.getLocationID(), task.getTitle(),
-						pmsformatter4.format(pmscalendar4.getTime()),
+						taskFormatter.format(taskCalendar.getTime()),
 						task.isCompleted());
 
 			}
 
 		}
-		List<ProjectLocationViewModel> listOfProjectLOcations = fooFromJson
+		List<ProjectLocationViewModel> listOfProjectLOcations = serverData
 				.getProjectLocations();
 		if (listOfProjectLOcations.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
@@ -1794,7 +1791,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<ProjectUserViewModel> listOfProjectUsers = fooFromJson
+		List<ProjectUserViewModel> listOfProjectUsers = serverData
 				.getProjectUsers();
 		if (listOfProjectUsers.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
@@ -1805,7 +1802,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskNotesViewModel> listTaskNotes = fooFromJson.getTaskNotes();
+		List<TaskNotesViewModel> listTaskNotes = serverData.getTaskNotes();
 		if (listTaskNotes.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listTaskNotes.size(); i++) {
@@ -1816,7 +1813,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskImagesViewModel> listOFTaskImages = fooFromJson
+		List<TaskImagesViewModel> listOFTaskImages = serverData
 				.getTaskImages();
 		if (listOFTaskImages.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
@@ -1827,7 +1824,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TeamUserViewModel> lsitTeamUser = fooFromJson.getTeamUsers();
+		List<TeamUserViewModel> lsitTeamUser = serverData.getTeamUsers();
 		if (lsitTeamUser.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < lsitTeamUser.size(); i++) {
@@ -1838,7 +1835,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskUserViewModel> listtaskUsers = fooFromJson.getTaskUsers();
+		List<TaskUserViewModel> listtaskUsers = serverData.getTaskUsers();
 		if (listtaskUsers.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listtaskUsers.size(); i++) {
@@ -1848,7 +1845,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		UserViewModel users = fooFromJson.getUsers();
+		UserViewModel users = serverData.getUsers();
 		dataBaseHelper = new DatabaseHelper(this);
 		dataBaseHelper.insertUsers(users.getID(), users.getEmail(),
 				users.getPassword(), users.getCompanyID(),
@@ -1859,11 +1856,11 @@ public class MainActivity extends DroidGap {
 
 	public void getVendorsDataFromServer() {
 		Gson gson = new Gson();
-		NativeVendorSyncModel fooFromJson = gson.fromJson(response,
+		NativeVendorSyncModel vendorData = gson.fromJson(response,
 				NativeVendorSyncModel.class);
-		List<CompanyViewModel> companyViewModel = fooFromJson.getCompany();
+		List<CompanyViewModel> companyViewModel = vendorData.getCompany();
 		DatabaseHelper database = new DatabaseHelper(this);
-		String x;
+		String companyDate;
 		DateFormat formatter;
 		long milliSeconds;
 		Calendar calendar;
@@ -1871,7 +1868,7 @@ public class MainActivity extends DroidGap {
 		if (companyViewModel.size() > 0) {
 
 			for (i = 0; i < companyViewModel.size(); i++) {
-				x = companyViewModel
+				companyDate = companyViewModel
 						.get(i)
 						.getRegisteredDate()
 						.substring(
@@ -1880,7 +1877,7 @@ public class MainActivity extends DroidGap {
 								companyViewModel.get(i).getRegisteredDate()
 										.indexOf(")"));
 				formatter = new SimpleDateFormat("MM/dd/yyyy");
-				milliSeconds = Long.parseLong(x);
+				milliSeconds = Long.parseLong(companyDate);
 				calendar = Calendar.getInstance();
 				calendar.setTimeInMillis(milliSeconds);
 				database.insertCompany(
@@ -1907,27 +1904,27 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<ProjectManagerViewModel> listOfProjectManagers = fooFromJson
+		List<ProjectManagerViewModel> listOfProjectManagers = vendorData
 				.getProjectManagers();
-		String pms;
-		DateFormat pmsformatter;
-		long pmsmilliSeconds;
-		Calendar pmscalendar;
+		String pmDate;
+		DateFormat pmFormatter;
+		long pmMilliSeconds;
+		Calendar pmCalendar;
 		DatabaseHelper dataBaseHelper;
 		if (listOfProjectManagers.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listOfProjectManagers.size(); i++) {
 				ProjectManagerViewModel projectManager = listOfProjectManagers
 						.get(i);
-				pms = projectManager
+				pmDate = projectManager
 						.getRegisterDate()
 						.substring(
 								projectManager.getRegisterDate().indexOf("(") + 1,
 								projectManager.getRegisterDate().indexOf(")"));
-				pmsformatter = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds = Long.parseLong(pms);
-				pmscalendar = Calendar.getInstance();
-				pmscalendar.setTimeInMillis(pmsmilliSeconds);
+				pmFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				pmMilliSeconds = Long.parseLong(pmDate);
+				pmCalendar = Calendar.getInstance();
+				pmCalendar.setTimeInMillis(pmMilliSeconds);
 
 				dataBaseHelper.insertPms(projectManager.getID(),
 						projectManager.getCompanyId(),
@@ -1938,54 +1935,54 @@ public class MainActivity extends DroidGap {
 						projectManager.getState(), projectManager.getZipCode(),
 						projectManager.getPhone(), projectManager.getMobile(),
 						projectManager.getEmail(),
-						pmsformatter.format(pmscalendar.getTime()),
+						pmFormatter.format(pmCalendar.getTime()),
 						projectManager.isActive());
 			}
 
 		}
-		List<ProjectViewModel> listOfProjects = fooFromJson.getProjects();
-		String pms2;
-		DateFormat pmsformatter2;
-		long pmsmilliSeconds2;
-		Calendar pmscalendar2;
+		List<ProjectViewModel> listOfProjects = vendorData.getProjects();
+		String projectDate;
+		DateFormat projectFormatter;
+		long projectMilliSeconds;
+		Calendar projectCalendar;
 		if (listOfProjects.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listOfProjects.size(); i++) {
 				ProjectViewModel projects = listOfProjects.get(i);
-				pms2 = projects.getDueDate().substring(
+				projectDate = projects.getDueDate().substring(
 						projects.getDueDate().indexOf("(") + 1,
 						projects.getDueDate().indexOf(")"));
-				pmsformatter2 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds2 = Long.parseLong(pms2);
-				pmscalendar2 = Calendar.getInstance();
-				pmscalendar2.setTimeInMillis(pmsmilliSeconds2);
+				projectFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				projectMilliSeconds = Long.parseLong(projectDate);
+				projectCalendar = Calendar.getInstance();
+				projectCalendar.setTimeInMillis(projectMilliSeconds);
 				dataBaseHelper.insertProjects(projects.getProjectID(),
 						projects.getCompanyId(), projects.getTitle(),
 						projects.getAddress(),
-						pmsformatter2.format(pmscalendar2.getTime()),
+						projectFormatter.format(projectCalendar.getTime()),
 						projects.getAdvanceReminder(),
 						projects.getPastUnCompleteReminder());
 			}
 
 		}
-		List<VendorViewModel> listOfVendors = fooFromJson.getVendors();
-		String pms3;
-		DateFormat pmsformatter3;
-		long pmsmilliSeconds3;
-		Calendar pmscalendar3;
+		List<VendorViewModel> listOfVendors = vendorData.getVendors();
+		String vendorDate;
+		DateFormat vendorFormatter;
+		long vendorMilliSeconds;
+		Calendar vendorCalendar;
 		if (listOfVendors.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listOfVendors.size(); i++) {
 				VendorViewModel vendor = listOfVendors.get(i);
-				pms3 = vendor
+				vendorDate = vendor
 						.getRegisterDate()
 						.substring(
 								vendor.getRegisterDate().indexOf("(") + 1,
 								vendor.getRegisterDate().indexOf(")"));
-				pmsformatter3 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds3 = Long.parseLong(pms3);
-				pmscalendar3 = Calendar.getInstance();
-				pmscalendar3.setTimeInMillis(pmsmilliSeconds3);
+				vendorFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				vendorMilliSeconds = Long.parseLong(vendorDate);
+				vendorCalendar = Calendar.getInstance();
+				vendorCalendar.setTimeInMillis(vendorMilliSeconds);
 				dataBaseHelper.insertVendors(vendor.getID(),
 						vendor.getCompanyId(), vendor.getFirstName(),
 						vendor.getLastName(), vendor.getCompanyName(),
@@ -1993,37 +1990,37 @@ public class MainActivity extends DroidGap {
 						vendor.getCity(), vendor.getState(),
 						vendor.getZipCode(), vendor.getPhone(),
 						vendor.getMobile(), vendor.getEmail(),
-						pmsformatter3.format(pmscalendar3.getTime()),
+						vendorFormatter.format(vendorCalendar.getTime()),
 						vendor.isActive());
 			}
 
 		}
 
-		List<TaskViewModel> listOfTAsks = fooFromJson.getTasks();
-		String pms4;
-		DateFormat pmsformatter4;
-		long pmsmilliSeconds4;
-		Calendar pmscalendar4;
+		List<TaskViewModel> listOfTAsks = vendorData.getTasks();
+		String taskDate;
+		DateFormat taskFormatter;
+		long taskMilliSeconds;
+		Calendar taskCalendar;
 		if (listOfTAsks.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listOfTAsks.size(); i++) {
 				TaskViewModel task = listOfTAsks.get(i);
-				pms4 = task.getDueDate().substring(
+				taskDate = task.getDueDate().substring(
 						task.getDueDate().indexOf("(") + 1,
 						task.getDueDate().indexOf(")"));
-				pmsformatter4 = new SimpleDateFormat("MM/dd/yyyy");
-				pmsmilliSeconds4 = Long.parseLong(pms4);
-				pmscalendar4 = Calendar.getInstance();
-				pmscalendar4.setTimeInMillis(pmsmilliSeconds4);
+				taskFormatter = new SimpleDateFormat("MM/dd/yyyy");
+				taskMilliSeconds = Long.parseLong(taskDate);
+				taskCalendar = Calendar.getInstance();
+				taskCalendar.setTimeInMillis(taskMilliSeconds);
 				dataBaseHelper.insertTask(task.getID(), task.getProjectID(),
 						task.getLocationID(), task.getTitle(),
-						pmsformatter4.format(pmscalendar4.getTime()),
+						taskFormatter.format(taskCalendar.getTime()),
 						task.isCompleted());
 
 			}
 
 		}
-		List<ProjectLocationViewModel> listOfProjectLOcations = fooFromJson
+		List<ProjectLocationViewModel> listOfProjectLOcations = vendorData
 				.getProjectLocations();
 		if (listOfProjectLOcations.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
@@ -2036,7 +2033,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<ProjectUserViewModel> listOfProjectUsers = fooFromJson
+		List<ProjectUserViewModel> listOfProjectUsers = vendorData
 				.getProjectUsers();
 		if (listOfProjectUsers.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
@@ -2047,7 +2044,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskNotesViewModel> listTaskNotes = fooFromJson.getTaskNotes();
+		List<TaskNotesViewModel> listTaskNotes = vendorData.getTaskNotes();
 		if (listTaskNotes.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listTaskNotes.size(); i++) {
@@ -2058,7 +2055,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskImagesViewModel> listOFTaskImages = fooFromJson
+		List<TaskImagesViewModel> listOFTaskImages = vendorData
 				.getTaskImages();
 		if (listOFTaskImages.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
@@ -2069,7 +2066,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TeamUserViewModel> lsitTeamUser = fooFromJson.getTeamUsers();
+		List<TeamUserViewModel> lsitTeamUser = vendorData.getTeamUsers();
 		if (lsitTeamUser.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < lsitTeamUser.size(); i++) {
@@ -2080,7 +2077,7 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		List<TaskUserViewModel> listtaskUsers = fooFromJson.getTaskUsers();
+		List<TaskUserViewModel> listtaskUsers = vendorData.getTaskUsers();
 		if (listtaskUsers.size() > 0) {
 			dataBaseHelper = new DatabaseHelper(this);
 			for (i = 0; i < listtaskUsers.size(); i++) {
@@ -2090,9 +2087,9 @@ public class MainActivity extends DroidGap {
 			}
 
 		}
-		this.fooFromJson = new NativeSyncModel();
-		this.fooFromJson.setTaskImages(fooFromJson.getTaskImages());
-		UserViewModel users = fooFromJson.getUsers();
+		this.serverData = new NativeSyncModel();
+		this.serverData.setTaskImages(vendorData.getTaskImages());
+		UserViewModel users = vendorData.getUsers();
 		DatabaseHelper dataBaseHelper1 = new DatabaseHelper(this);
 		dataBaseHelper1.insertUsers(users.getID(), users.getEmail(),
 				users.getPassword(), users.getCompanyID(),
@@ -2572,7 +2569,6 @@ public class MainActivity extends DroidGap {
 					if (!isWithinFolder(new File(path), file)) {
 						continue;
 					}
-					file.getAbsolutePath();
 					HttpClient httpClient = new DefaultHttpClient();
 					HttpPost httpPostRequest = new HttpPost(
 							server(MainActivity.this, "https://app-server.example") + "/Project/NativeUploadTaskImages");
@@ -2640,7 +2636,7 @@ public class MainActivity extends DroidGap {
 		@Override
 		protected Void doInBackground(String... params) {
 			try {
-				List<TaskImagesViewModel> images = fooFromJson.getTaskImages();
+				List<TaskImagesViewModel> images = serverData.getTaskImages();
 
 				String extr = Environment.getExternalStorageDirectory()
 						.toString();
@@ -2665,14 +2661,10 @@ public class MainActivity extends DroidGap {
 					// Check if file already exists
 					if (!f.exists()) {
 
-						String strMyImagePath = f.getAbsolutePath();
-
 						try {
 
 							FileOutputStream fos = new FileOutputStream(f);
-							Bitmap bitmap = null;
-
-							bitmap = downloadBitmap(server(MainActivity.this, "https://app-server.example") + "/TaskImages/"
+							Bitmap bitmap = downloadBitmap(server(MainActivity.this, "https://app-server.example") + "/TaskImages/"
 									+ images.get(k).getImage());
 							bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 									fos);

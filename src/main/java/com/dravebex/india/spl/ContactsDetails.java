@@ -31,7 +31,7 @@ import java.util.Map;
 public class ContactsDetails extends Activity {
 
     List<ContactsJSONModel> childList;
-    Map<ContactsJSONModel, List<ContactsJSONModel>> laptopCollection;
+    Map<ContactsJSONModel, List<ContactsJSONModel>> contactCollection;
     public List<ContactsJSONModel> groupList;
     MyCustomAdapter dataAdapter;
     private LinearLayout mLinearListView;
@@ -64,17 +64,17 @@ public class ContactsDetails extends Activity {
         });
         final ExpandableListView expListView = (ExpandableListView) findViewById(R.id.laptop_list);
         groupList = new ArrayList<ContactsJSONModel>();
-        laptopCollection = new LinkedHashMap<ContactsJSONModel, List<ContactsJSONModel>>();
+        contactCollection = new LinkedHashMap<ContactsJSONModel, List<ContactsJSONModel>>();
         // Each contact becomes a group whose only child is the same contact. LinkedHashMap keeps
         // the source order, and contacts that are equal share one entry.
         for (int i = 0; i < ContactsActivity.mainTempContactsList.size(); i++) {
             groupList.add(ContactsActivity.mainTempContactsList.get(i));
             List<ContactsJSONModel> cm = new ArrayList<ContactsJSONModel>();
             cm.add(ContactsActivity.mainTempContactsList.get(i));
-            laptopCollection.put(groupList.get(i), cm);
+            contactCollection.put(groupList.get(i), cm);
 
         }
-         // This adapter reads mainTempContactsList directly, not groupList or laptopCollection.
+         // This adapter reads mainTempContactsList directly, not groupList or contactCollection.
          TestExpandableList listAdapter = new TestExpandableList(
                  this, ContactsActivity.mainTempContactsList, type);
         expListView.setAdapter(listAdapter);
@@ -199,8 +199,7 @@ public class ContactsDetails extends Activity {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            holder.FirstName.getId();
-                            EditText Caption = (EditText) holder.FirstName;
+                            EditText Caption = holder.FirstName;
                             Log.e("Types",Caption.getText().toString());
                             // Empty text is not stored. A toast asks for a value instead.
                             if(Caption.getText().toString().length() > 0) {
@@ -216,12 +215,12 @@ public class ContactsDetails extends Activity {
 
             // The fields are filled after the watcher is attached, so setText here also triggers
             // afterTextChanged.
-            ContactsJSONModel ContactsJSONModel1 = ContactsJSONModelList.get(
+            ContactsJSONModel contact = ContactsJSONModelList.get(
                     position);
-            holder.FirstName.setText(ContactsJSONModel1.getFirstName());
-            holder.LastName.setText(ContactsJSONModel1.getLastName());
-            holder.Email.setText(ContactsJSONModel1.getEmail());
-            holder.Phone.setText(ContactsJSONModel1.getPhone());
+            holder.FirstName.setText(contact.getFirstName());
+            holder.LastName.setText(contact.getLastName());
+            holder.Email.setText(contact.getEmail());
+            holder.Phone.setText(contact.getPhone());
             return convertView;
 
         }

@@ -35,7 +35,7 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Adapter over contact rows: each entry of laptops is a group, and laptopCollections maps that
+ * Adapter over contact rows: each entry of contacts is a group, and contactCollections maps that
  * entry to its child list. Validation, display and sending only ever use child 0 of each group.
  */
 public class ExpandableListAdapter extends BaseExpandableListAdapter {
@@ -47,21 +47,21 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	 * most recently constructed adapter.
 	 */
 	private static Activity context;
-	private static Map<ContactsJSONModel, List<ContactsJSONModel>> laptopCollections;
-	private static List<ContactsJSONModel> laptops;
-	private static String isPMS;
-	public ExpandableListAdapter(Activity context, List<ContactsJSONModel> laptops,
-			Map<ContactsJSONModel, List<ContactsJSONModel>> laptopCollections, String isPMS) {
+	private static Map<ContactsJSONModel, List<ContactsJSONModel>> contactCollections;
+	private static List<ContactsJSONModel> contacts;
+	private static String contactType;
+	public ExpandableListAdapter(Activity context, List<ContactsJSONModel> contacts,
+			Map<ContactsJSONModel, List<ContactsJSONModel>> contactCollections, String contactType) {
 		this.context = context;
-		this.laptopCollections = laptopCollections;
-		this.laptops = laptops;
-		this.isPMS = isPMS;
+		this.contactCollections = contactCollections;
+		this.contacts = contacts;
+		this.contactType = contactType;
 	}
 	@Override
 	public ContactsJSONModel getChild(int groupPosition, int childPosition) {
-		// Every group entry must be a key in laptopCollections, or get returns null and this
+		// Every group entry must be a key in contactCollections, or get returns null and this
 		// throws.
-		return laptopCollections.get(laptops.get(groupPosition)).get(childPosition);
+		return contactCollections.get(contacts.get(groupPosition)).get(childPosition);
 	}
 
 	@Override
@@ -71,12 +71,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return laptopCollections.get(laptops.get(groupPosition)).size();
+		return contactCollections.get(contacts.get(groupPosition)).size();
 	}
 
 	@Override
 	public ContactsJSONModel getGroup(int groupPosition) {
-		return laptops.get(groupPosition);
+		return contacts.get(groupPosition);
 	}
 	/**
 	 * When online is "true", this posts JSON to the server; otherwise it writes to the local
@@ -89,17 +89,17 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 				Gson gson=new Gson();
 				List<ContactsJSONModel> total=new ArrayList();
 				boolean isNull=false;
-				for(int i=0; i<laptops.size();i++){
+				for(int i=0; i<contacts.size();i++){
 					// companyID is stamped onto every row before the checks below, so their
 					// companyID==0 test fails a row only when companyID itself is "0". In that
 					// case every row fails.
-					laptopCollections.get(laptops.get(i)).get(0).setCompanyID(Integer.parseInt(companyID));
+					contactCollections.get(contacts.get(i)).get(0).setCompanyID(Integer.parseInt(companyID));
 					// total holds exactly one model per group (child 0), in group order.
-					total.add(laptopCollections.get(laptops.get(i)).get(0));
-					Log.e("CompanyID", ""+laptopCollections.get(laptops.get(i)).get(0).getCompanyID());
-					if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()==null||laptopCollections.get(laptops.get(i)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()==null){
+					total.add(contactCollections.get(contacts.get(i)).get(0));
+					Log.e("CompanyID", ""+contactCollections.get(contacts.get(i)).get(0).getCompanyID());
+					if(contactCollections.get(contacts.get(i)).get(0).getCompanyID()==0 ||contactCollections.get(contacts.get(i)).get(0).getFirstName()==null ||contactCollections.get(contacts.get(i)).get(0).getLastName()==null||contactCollections.get(contacts.get(i)).get(0).getEmail()==null ||contactCollections.get(contacts.get(i)).get(0).getPhone()==null){
 						isNull=true;
-					}else if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName().equals("")||laptopCollections.get(laptops.get(i)).get(0).getLastName().equals("")||laptopCollections.get(laptops.get(i)).get(0).getEmail().equals("")||laptopCollections.get(laptops.get(i)).get(0).getPhone().equals("")){
+					}else if(contactCollections.get(contacts.get(i)).get(0).getCompanyID()==0 ||contactCollections.get(contacts.get(i)).get(0).getFirstName().equals("")||contactCollections.get(contacts.get(i)).get(0).getLastName().equals("")||contactCollections.get(contacts.get(i)).get(0).getEmail().equals("")||contactCollections.get(contacts.get(i)).get(0).getPhone().equals("")){
 						isNull=true;
 					}
 				}
@@ -122,13 +122,13 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 				List<ContactsJSONModel> total=new ArrayList();
 				
 				// Same checks as the PMS branch, plus a required company name.
-				for(int i=0; i<laptops.size();i++){
-					laptopCollections.get(laptops.get(i)).get(0).setCompanyID(Integer.parseInt(companyID));
-					total.add(laptopCollections.get(laptops.get(i)).get(0));
-					Log.e("CompanyID", ""+laptopCollections.get(laptops.get(i)).get(0).getCompanyID());
-					if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()==null||laptopCollections.get(laptops.get(i)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()==null||laptopCollections.get(laptops.get(i)).get(0).getCompanyName()==null){
+				for(int i=0; i<contacts.size();i++){
+					contactCollections.get(contacts.get(i)).get(0).setCompanyID(Integer.parseInt(companyID));
+					total.add(contactCollections.get(contacts.get(i)).get(0));
+					Log.e("CompanyID", ""+contactCollections.get(contacts.get(i)).get(0).getCompanyID());
+					if(contactCollections.get(contacts.get(i)).get(0).getCompanyID()==0 ||contactCollections.get(contacts.get(i)).get(0).getFirstName()==null ||contactCollections.get(contacts.get(i)).get(0).getLastName()==null||contactCollections.get(contacts.get(i)).get(0).getEmail()==null ||contactCollections.get(contacts.get(i)).get(0).getPhone()==null||contactCollections.get(contacts.get(i)).get(0).getCompanyName()==null){
 						isNull=true;
-					}else if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()==0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName().equals("")||laptopCollections.get(laptops.get(i)).get(0).getLastName().equals("")||laptopCollections.get(laptops.get(i)).get(0).getEmail().equals("")||laptopCollections.get(laptops.get(i)).get(0).getPhone().equals("")||laptopCollections.get(laptops.get(i)).get(0).getCompanyName().equals("")){
+					}else if(contactCollections.get(contacts.get(i)).get(0).getCompanyID()==0 ||contactCollections.get(contacts.get(i)).get(0).getFirstName().equals("")||contactCollections.get(contacts.get(i)).get(0).getLastName().equals("")||contactCollections.get(contacts.get(i)).get(0).getEmail().equals("")||contactCollections.get(contacts.get(i)).get(0).getPhone().equals("")||contactCollections.get(contacts.get(i)).get(0).getCompanyName().equals("")){
 						isNull=true;
 					}
 				}
@@ -147,9 +147,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 				
 					List<ContactsJSONModel> total=new ArrayList();
 					boolean isNull=false;
-					for(int i=0; i<laptops.size();i++){
-						total.add(laptopCollections.get(laptops.get(i)).get(0));
-						if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()!=0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()==null||laptopCollections.get(laptops.get(i)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()==null){
+					for(int i=0; i<contacts.size();i++){
+						total.add(contactCollections.get(contacts.get(i)).get(0));
+						if(contactCollections.get(contacts.get(i)).get(0).getCompanyID()!=0 ||contactCollections.get(contacts.get(i)).get(0).getFirstName()==null ||contactCollections.get(contacts.get(i)).get(0).getLastName()==null||contactCollections.get(contacts.get(i)).get(0).getEmail()==null ||contactCollections.get(contacts.get(i)).get(0).getPhone()==null){
 							isNull=true;
 						}
 					}
@@ -169,9 +169,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			}else if(type.equals("Vendors")){
 				List<ContactsJSONModel> total=new ArrayList();
 				boolean isNull=false;
-				for(int i=0; i<laptops.size();i++){
-					total.add(laptopCollections.get(laptops.get(i)).get(0));
-					if(laptopCollections.get(laptops.get(i)).get(0).getCompanyID()!=0 ||laptopCollections.get(laptops.get(i)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(i)).get(0).getLastName()==null||laptopCollections.get(laptops.get(i)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(i)).get(0).getPhone()==null||laptopCollections.get(laptops.get(i)).get(0).getCompanyName()==null){
+				for(int i=0; i<contacts.size();i++){
+					total.add(contactCollections.get(contacts.get(i)).get(0));
+					if(contactCollections.get(contacts.get(i)).get(0).getCompanyID()!=0 ||contactCollections.get(contacts.get(i)).get(0).getFirstName()==null ||contactCollections.get(contacts.get(i)).get(0).getLastName()==null||contactCollections.get(contacts.get(i)).get(0).getEmail()==null ||contactCollections.get(contacts.get(i)).get(0).getPhone()==null||contactCollections.get(contacts.get(i)).get(0).getCompanyName()==null){
 						isNull=true;
 					}
 				}
@@ -292,7 +292,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	}
 	@Override
 	public int getGroupCount() {
-		return laptops.size();
+		return contacts.size();
 	}
 	@Override
 	public long getGroupId(int groupPosition) {
@@ -323,7 +323,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		else
 			lastName=getGroup(groupPosition).getLastName();
 		// First and last name are joined by a tab, e.g. "Ann\tLee".
-		String laptopName =firstName+"\t"+lastName;
+		String contactName =firstName+"\t"+lastName;
 		if (convertView == null) {
 			LayoutInflater inf = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -334,28 +334,28 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		ImageView caust=(ImageView) convertView.findViewById(R.id.caustion);
 		// The caution icon flags a row whose child 0 is missing a required field. Vendors also
 		// require a company name.
-		if(isPMS.equals("Vendors")){
-			if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getCompanyName()==null)
+		if(contactType.equals("Vendors")){
+			if(contactCollections.get(contacts.get(groupPosition)).get(0).getFirstName()==null ||contactCollections.get(contacts.get(groupPosition)).get(0).getLastName()==null ||contactCollections.get(contacts.get(groupPosition)).get(0).getEmail()==null ||contactCollections.get(contacts.get(groupPosition)).get(0).getPhone()==null ||contactCollections.get(contacts.get(groupPosition)).get(0).getCompanyName()==null)
 				caust.setVisibility(View.VISIBLE);
-			else if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getCompanyName().equals(""))
+			else if(contactCollections.get(contacts.get(groupPosition)).get(0).getFirstName().equals("") ||contactCollections.get(contacts.get(groupPosition)).get(0).getLastName().equals("") ||contactCollections.get(contacts.get(groupPosition)).get(0).getEmail().equals("") ||contactCollections.get(contacts.get(groupPosition)).get(0).getPhone().equals("") ||contactCollections.get(contacts.get(groupPosition)).get(0).getCompanyName().equals(""))
 				caust.setVisibility(View.VISIBLE);
 			else
 				caust.setVisibility(View.INVISIBLE);
 				
 		}
 		else{
-			if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail()==null ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone()==null )
+			if(contactCollections.get(contacts.get(groupPosition)).get(0).getFirstName()==null ||contactCollections.get(contacts.get(groupPosition)).get(0).getLastName()==null ||contactCollections.get(contacts.get(groupPosition)).get(0).getEmail()==null ||contactCollections.get(contacts.get(groupPosition)).get(0).getPhone()==null )
 				caust.setVisibility(View.VISIBLE);
-			else if(laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail().equals("") ||laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone().equals("") )
+			else if(contactCollections.get(contacts.get(groupPosition)).get(0).getFirstName().equals("") ||contactCollections.get(contacts.get(groupPosition)).get(0).getLastName().equals("") ||contactCollections.get(contacts.get(groupPosition)).get(0).getEmail().equals("") ||contactCollections.get(contacts.get(groupPosition)).get(0).getPhone().equals("") )
 				caust.setVisibility(View.VISIBLE);
 			else
 				caust.setVisibility(View.INVISIBLE);
-			Log.e("Email", ""+laptopCollections.get(laptops.get(groupPosition)).get(0).getEmail());
-			Log.e("FirstName", ""+laptopCollections.get(laptops.get(groupPosition)).get(0).getFirstName());
-			Log.e("LastName", ""+laptopCollections.get(laptops.get(groupPosition)).get(0).getLastName());
-			Log.e("Phone", ""+laptopCollections.get(laptops.get(groupPosition)).get(0).getPhone());
+			Log.e("Email", ""+contactCollections.get(contacts.get(groupPosition)).get(0).getEmail());
+			Log.e("FirstName", ""+contactCollections.get(contacts.get(groupPosition)).get(0).getFirstName());
+			Log.e("LastName", ""+contactCollections.get(contacts.get(groupPosition)).get(0).getLastName());
+			Log.e("Phone", ""+contactCollections.get(contacts.get(groupPosition)).get(0).getPhone());
 		}
-		item.setText(laptopName);
+		item.setText(contactName);
 		return convertView;
 	}
 	@Override
@@ -380,7 +380,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			holder.lastIcon=(ImageButton) convertView.findViewById(R.id.imageButton2);
 			holder.phoneIcon=(ImageButton) convertView.findViewById(R.id.imageButton3);
 			holder.emailIcon=(ImageButton) convertView.findViewById(R.id.imageButton4);
-			if(isPMS.equals("Vendors")){
+			if(contactType.equals("Vendors")){
 				holder.companyName=(EditText) convertView.findViewById(R.id.editText5);
 				holder.companyName.setVisibility(View.VISIBLE);
 			}
@@ -391,16 +391,16 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		
 		
 		// The model for this row. The focus listeners below write edits into this object.
-		final ContactsJSONModel ContactsJSONModel1 = getChild(groupPosition, childPosition);
-		holder.FirstName.setText(ContactsJSONModel1.getFirstName());
-		holder.LastName.setText(ContactsJSONModel1.getLastName());
-		holder.Email.setText(ContactsJSONModel1.getEmail());
-		holder.Phone.setText(ContactsJSONModel1.getPhone());
-		if(isPMS.equals("Vendors")){
+		final ContactsJSONModel contact = getChild(groupPosition, childPosition);
+		holder.FirstName.setText(contact.getFirstName());
+		holder.LastName.setText(contact.getLastName());
+		holder.Email.setText(contact.getEmail());
+		holder.Phone.setText(contact.getPhone());
+		if(contactType.equals("Vendors")){
 			// Looked up on every bind, unlike the fields cached above.
 			holder.companyIcon=(ImageButton) convertView.findViewById(R.id.imageButton6);
 			holder.companyIcon.setVisibility(View.VISIBLE);
-			holder.companyName.setText(ContactsJSONModel1.getCompanyName());
+			holder.companyName.setText(contact.getCompanyName());
 			// The icon shows "wrong" for empty text and "correct" otherwise. The watcher below
 			// keeps it in step while typing.
 			if(holder.companyName.getText().toString().equals(""))
@@ -430,10 +430,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 					// An edit is saved only on a focus change and only when the text has more than
 					// one character. Typing "A" or clearing the field keeps the old value.
 					if(holder.companyName.getText().toString().length()>1){
-						ContactsJSONModel1.setCompanyName(holder.companyName.getText().toString());
+						contact.setCompanyName(holder.companyName.getText().toString());
 						// Writes the same object back at its own position in the group's child
 						// list.
-						laptopCollections.get(laptops.get(groupPosition)).set(childPosition,ContactsJSONModel1);
+						contactCollections.get(contacts.get(groupPosition)).set(childPosition,contact);
 					}
 				}
 			});
@@ -531,8 +531,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 				// The same length>1 rule as company name applies: a one-character phone is never
 				// stored.
 				if(holder.Phone.getText().toString().length()>1){
-					ContactsJSONModel1.setPhone(holder.Phone.getText().toString());
-					laptopCollections.get(laptops.get(groupPosition)).set(childPosition,ContactsJSONModel1);
+					contact.setPhone(holder.Phone.getText().toString());
+					contactCollections.get(contacts.get(groupPosition)).set(childPosition,contact);
 				}
 			}
 		});
@@ -540,8 +540,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(holder.Email.getText().toString().length()>1){
-					ContactsJSONModel1.setEmail(holder.Email.getText().toString());
-					laptopCollections.get(laptops.get(groupPosition)).set(childPosition,ContactsJSONModel1);
+					contact.setEmail(holder.Email.getText().toString());
+					contactCollections.get(contacts.get(groupPosition)).set(childPosition,contact);
 				}
 			}
 		});
@@ -549,8 +549,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(holder.FirstName.getText().toString().length()>1){
-					ContactsJSONModel1.setFirstName(holder.FirstName.getText().toString());
-					laptopCollections.get(laptops.get(groupPosition)).set(childPosition,ContactsJSONModel1);
+					contact.setFirstName(holder.FirstName.getText().toString());
+					contactCollections.get(contacts.get(groupPosition)).set(childPosition,contact);
 				}
 			}
 		});
@@ -558,8 +558,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(holder.LastName.getText().toString().length()>1){
-						ContactsJSONModel1.setLastName(holder.LastName.getText().toString());
-						laptopCollections.get(laptops.get(groupPosition)).set(childPosition,ContactsJSONModel1);
+						contact.setLastName(holder.LastName.getText().toString());
+						contactCollections.get(contacts.get(groupPosition)).set(childPosition,contact);
 				}
 			}
 		});

@@ -46,15 +46,15 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 	 * by the static sendContacts.
 	 */
 	private static Activity context;
-	private static List<ContactsJSONModel> laptops;
-	private static String isPMS;
+	private static List<ContactsJSONModel> contacts;
+	private static String contactType;
 	ViewHolder holder = null;
 
 	public TestExpandableList(Activity context,
-			ArrayList<ContactsJSONModel> laptops,String isPMS) {
+			ArrayList<ContactsJSONModel> contacts,String contactType) {
 		TestExpandableList.context = context;
-		TestExpandableList.laptops = laptops;
-		TestExpandableList.isPMS=isPMS;
+		TestExpandableList.contacts = contacts;
+		TestExpandableList.contactType=contactType;
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 
 	@Override
 	public ContactsJSONModel getGroup(int groupPosition) {
-		return laptops.get(groupPosition);
+		return contacts.get(groupPosition);
 	}
 
 
@@ -85,22 +85,21 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 	public static void sendContacts(String type, String online, String companyID) {
 		if(online.equals("true")){
 			if(type.equals("PMS")){
-				Gson op = new Gson();
-				List<ContactsJSONModel> pm = new ArrayList<ContactsJSONModel>();
+				Gson gson = new Gson();
 				boolean isNull = false;
-				for(int i=0; i<laptops.size(); i++){
+				for(int i=0; i<contacts.size(); i++){
 					// Nulls are tested first so the isEmpty calls in the else branch never run on
 					// a null field.
-					if(laptops.get(i).getFirstName() == null|| 
-							laptops.get(i).getLastName() == null||laptops.get(i).getEmail() == null||
-							laptops.get(i).getPhone() == null){
+					if(contacts.get(i).getFirstName() == null|| 
+							contacts.get(i).getLastName() == null||contacts.get(i).getEmail() == null||
+							contacts.get(i).getPhone() == null){
 						
 						isNull = true;
 					}
 					else{
-							if(laptops.get(i).getFirstName().isEmpty()|| 
-									laptops.get(i).getLastName().isEmpty()||laptops.get(i).getEmail().isEmpty()||
-									laptops.get(i).getPhone().isEmpty()){
+							if(contacts.get(i).getFirstName().isEmpty()|| 
+									contacts.get(i).getLastName().isEmpty()||contacts.get(i).getEmail().isEmpty()||
+									contacts.get(i).getPhone().isEmpty()){
 								
 							isNull = true;
 						}
@@ -108,7 +107,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 				}
 				// The whole list is serialized, whether or not validation passes; the same JSON
 				// goes to the payment screen.
-				String st = op.toJson(laptops);
+				String st = gson.toJson(contacts);
 				Log.e("TestExp", st);
 				if(isNull){
 					Toast.makeText(context, "Some Fields are empty", 500).show();
@@ -116,13 +115,13 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 				else{
 					// With an empty list nothing is flagged, so no payment screen opens but the
 					// details screen still closes.
-					if(laptops.size() >0){
+					if(contacts.size() >0){
 						Intent paymentActivity = new Intent(context, PaymentActivity.class);
 						paymentActivity.putExtra("data", ""+st);
 						paymentActivity.putExtra("cid", companyID);
-						paymentActivity.putExtra("pmsize", laptops.size());
+						paymentActivity.putExtra("pmsize", contacts.size());
 						context.startActivity(paymentActivity);
-						PaymentActivity.pmMainData = laptops;
+						PaymentActivity.pmMainData = contacts;
 						context.overridePendingTransition(R.anim.right_slide_in, R.anim.right_slide_out);
 					}
 					ContactsDetails.getInstance().onClose();
@@ -134,32 +133,31 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 				
 			}
 			else if(type.equals("Vendors")){
-				Gson op = new Gson();
+				Gson gson = new Gson();
 				boolean isNull = false;
-				List<ContactsJSONModel> pm = new ArrayList<ContactsJSONModel>();
-				for(int i=0; i<laptops.size(); i++){
+				for(int i=0; i<contacts.size(); i++){
 					// The company ID is written into every contact before validation, so a
 					// companyID of "0" flags every row and shows the toast, and a non-numeric
 					// companyID throws NumberFormatException.
-					laptops.get(i).setCompanyID(Integer.parseInt(companyID));
-					if(laptops.get(i).getCompanyID() ==0|| laptops.get(i).getFirstName() == null|| 
-							laptops.get(i).getLastName() == null||laptops.get(i).getEmail() == null||
-							laptops.get(i).getPhone() == null || laptops.get(i).getCompanyName() == null){
+					contacts.get(i).setCompanyID(Integer.parseInt(companyID));
+					if(contacts.get(i).getCompanyID() ==0|| contacts.get(i).getFirstName() == null|| 
+							contacts.get(i).getLastName() == null||contacts.get(i).getEmail() == null||
+							contacts.get(i).getPhone() == null || contacts.get(i).getCompanyName() == null){
 						
 						isNull = true;
 					}
 					else
 					{
-						if(laptops.get(i).getCompanyID() ==0|| laptops.get(i).getFirstName().isEmpty()|| 
-								laptops.get(i).getLastName().isEmpty()||laptops.get(i).getEmail().isEmpty()||
-								laptops.get(i).getPhone().isEmpty() || laptops.get(i).getCompanyName().isEmpty()){
+						if(contacts.get(i).getCompanyID() ==0|| contacts.get(i).getFirstName().isEmpty()|| 
+								contacts.get(i).getLastName().isEmpty()||contacts.get(i).getEmail().isEmpty()||
+								contacts.get(i).getPhone().isEmpty() || contacts.get(i).getCompanyName().isEmpty()){
 							isNull = true;
 						}
 						
 					}
 					
 				}
-				String st = op.toJson(laptops);
+				String st = gson.toJson(contacts);
 				
 				if(isNull){
 					Toast.makeText(context, "Some Fields are empty", 500).show();
@@ -178,10 +176,10 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 			if(type.equals("PMS")){
 				boolean isNull = false;
 				DatabaseHelper dataBase;
-				for(int i=0; i<laptops.size(); i++){
-					if(laptops.get(i).getCompanyID() !=0|| laptops.get(i).getFirstName() == null|| 
-							laptops.get(i).getLastName() == null||laptops.get(i).getEmail() == null||
-							laptops.get(i).getPhone() == null){
+				for(int i=0; i<contacts.size(); i++){
+					if(contacts.get(i).getCompanyID() !=0|| contacts.get(i).getFirstName() == null|| 
+							contacts.get(i).getLastName() == null||contacts.get(i).getEmail() == null||
+							contacts.get(i).getPhone() == null){
 						isNull = true;
 					}
 					
@@ -194,8 +192,8 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 					// One insert per contact; companyID is parsed for each row and must be
 					// numeric.
 					dataBase = new DatabaseHelper(context);
-					for(int i=0; i<laptops.size(); i++){
-					dataBase.insertPMsContacts(laptops.get(i).getFirstName(), laptops.get(i).getLastName(), laptops.get(i).getEmail(), laptops.get(i).getPhone(), Integer.parseInt(companyID));
+					for(int i=0; i<contacts.size(); i++){
+					dataBase.insertPMsContacts(contacts.get(i).getFirstName(), contacts.get(i).getLastName(), contacts.get(i).getEmail(), contacts.get(i).getPhone(), Integer.parseInt(companyID));
 					}
 					ContactsDetails.getInstance().onClose();
 					MainActivity.instance.showPeoples();
@@ -204,10 +202,10 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 			else if(type.equals("Vendors")){
 				boolean isNull = false;
 				DatabaseHelper dataBase;
-				for(int i=0; i<laptops.size(); i++){
-					if(laptops.get(i).getCompanyID() !=0|| laptops.get(i).getFirstName() == null|| 
-							laptops.get(i).getLastName() == null||laptops.get(i).getEmail() == null||
-							laptops.get(i).getPhone() == null || laptops.get(i).getCompanyName() == null){
+				for(int i=0; i<contacts.size(); i++){
+					if(contacts.get(i).getCompanyID() !=0|| contacts.get(i).getFirstName() == null|| 
+							contacts.get(i).getLastName() == null||contacts.get(i).getEmail() == null||
+							contacts.get(i).getPhone() == null || contacts.get(i).getCompanyName() == null){
 						isNull = true;
 					}
 					
@@ -218,8 +216,8 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 				}
 				else{
 					dataBase = new DatabaseHelper(context);
-					for(int i=0; i<laptops.size(); i++){
-					dataBase.insertVendorsContacts(Integer.parseInt(companyID), laptops.get(i).getFirstName(), laptops.get(i).getLastName(), laptops.get(i).getCompanyName(), laptops.get(i).getPhone(), laptops.get(i).getEmail());	
+					for(int i=0; i<contacts.size(); i++){
+					dataBase.insertVendorsContacts(Integer.parseInt(companyID), contacts.get(i).getFirstName(), contacts.get(i).getLastName(), contacts.get(i).getCompanyName(), contacts.get(i).getPhone(), contacts.get(i).getEmail());	
 					}
 					ContactsDetails.getInstance().onClose();
 					MainActivity.instance.showPeoples();
@@ -349,7 +347,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 
 	@Override
 	public int getGroupCount() {
-		return laptops.size();
+		return contacts.size();
 	}
 
 	@Override
@@ -400,7 +398,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 		else{
 			last = getGroup(groupPosition).getLastName();
 		}
-		String laptopName = first + "\t"
+		String contactName = first + "\t"
 				+ last;
 
 		if (convertView == null) {
@@ -412,43 +410,42 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 		TextView item = (TextView) convertView.findViewById(R.id.laptop);
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.caustion);
 		// Caution icon is shown while any required field is missing
-		if(isPMS.equals("Vendors")){
-			ContactsJSONModel contacts = laptops.get(groupPosition);
+		if(contactType.equals("Vendors")){
+			ContactsJSONModel contact = contacts.get(groupPosition);
 			// Vendors also need a company name; nulls are checked before isEmpty.
-			if(contacts.getFirstName() ==null || contacts.getLastName()==null || contacts.getEmail()==null|| contacts.getPhone()==null || contacts.getCompanyName()==null){
+			if(contact.getFirstName() ==null || contact.getLastName()==null || contact.getEmail()==null|| contact.getPhone()==null || contact.getCompanyName()==null){
 				imageView.setVisibility(View.VISIBLE);
 			}else{
-				if(contacts.getFirstName().isEmpty() || contacts.getLastName().isEmpty() || contacts.getEmail().isEmpty()|| contacts.getPhone().isEmpty() || contacts.getCompanyName().isEmpty()){
+				if(contact.getFirstName().isEmpty() || contact.getLastName().isEmpty() || contact.getEmail().isEmpty()|| contact.getPhone().isEmpty() || contact.getCompanyName().isEmpty()){
 					imageView.setVisibility(View.VISIBLE);
 				}else
 				imageView.setVisibility(View.INVISIBLE);
 			}
 		}else{
-			ContactsJSONModel contacts = laptops.get(groupPosition);
-			if(contacts.getFirstName() ==null || contacts.getLastName()==null || contacts.getEmail()==null|| contacts.getPhone()==null){
+			ContactsJSONModel contact = contacts.get(groupPosition);
+			if(contact.getFirstName() ==null || contact.getLastName()==null || contact.getEmail()==null|| contact.getPhone()==null){
 				imageView.setVisibility(View.VISIBLE);
 			}else{
-				if(contacts.getFirstName().isEmpty() || contacts.getLastName().isEmpty() || contacts.getEmail().isEmpty()|| contacts.getPhone().isEmpty()){
+				if(contact.getFirstName().isEmpty() || contact.getLastName().isEmpty() || contact.getEmail().isEmpty()|| contact.getPhone().isEmpty()){
 					imageView.setVisibility(View.VISIBLE);
 				}else
 				imageView.setVisibility(View.INVISIBLE);
 			}
 			
-			Log.e("Email",""+laptops.get(groupPosition).getEmail());
-			Log.e("FirstName",""+laptops.get(groupPosition).getFirstName());
-			Log.e("LastName",""+laptops.get(groupPosition).getLastName());
-			Log.e("Phone",""+laptops.get(groupPosition).getPhone());
+			Log.e("Email",""+contacts.get(groupPosition).getEmail());
+			Log.e("FirstName",""+contacts.get(groupPosition).getFirstName());
+			Log.e("LastName",""+contacts.get(groupPosition).getLastName());
+			Log.e("Phone",""+contacts.get(groupPosition).getPhone());
 		}
 		
-		item.setText(laptopName);
+		item.setText(contactName);
 
 		return convertView;
 	}
 
 	@Override
 	public ContactsJSONModel getChild(int groupPosition, int childPosition) {
-		ContactsJSONModel laptop = laptops.get(groupPosition);
-		return laptop;
+		return contacts.get(groupPosition);
 	}
 
 	@Override
@@ -457,7 +454,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 		// This row's holder, which its listeners keep; the field would point at the row bound last.
 		final ViewHolder holder;
 		// childPosition is ignored; the child is always the group's own contact.
-		final ContactsJSONModel laptop = getChild(groupPosition, childPosition);
+		final ContactsJSONModel contact = getChild(groupPosition, childPosition);
 		LayoutInflater inflater = context.getLayoutInflater();
 		Log.e("Group", ""+groupPosition);
 		Log.e("Child", ""+childPosition);
@@ -482,7 +479,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 			holder.emailIcon = (ImageButton) convertView
 					.findViewById(R.id.imageButton4);
 			
-				if(isPMS.equals("Vendors")){
+				if(contactType.equals("Vendors")){
 					holder.companyName = (EditText) convertView
 					.findViewById(R.id.editText5);
 					holder.companyName.setVisibility(View.VISIBLE);
@@ -496,17 +493,15 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		ContactsJSONModel c = laptop;
-		
-		holder.FirstName.setText(c.getFirstName());
-		holder.LastName.setText(c.getLastName());
-		holder.Email.setText(c.getEmail());
-		holder.Phone.setText(c.getPhone());
-		if(isPMS.equals("Vendors")){
+		holder.FirstName.setText(contact.getFirstName());
+		holder.LastName.setText(contact.getLastName());
+		holder.Email.setText(contact.getEmail());
+		holder.Phone.setText(contact.getPhone());
+		if(contactType.equals("Vendors")){
 			holder.companyIcon = (ImageButton) convertView
 			.findViewById(R.id.imageButton6);
 			holder.companyIcon.setVisibility(View.VISIBLE);
-			holder.companyName.setText(c.getCompanyName());
+			holder.companyName.setText(contact.getCompanyName());
 			// A null company name is set as empty text and so gets the wrong icon.
 			if(holder.companyName.getText().toString().equals("")){
 				holder.companyIcon.setImageResource(R.drawable.wrong);
@@ -550,7 +545,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 					// one-letter or cleared company name leaves the contact's previous value in
 					// place.
 					if(holder.companyName.getText().toString().length()>1){
-						laptops.get(groupPosition).setCompanyName(holder.companyName.getText().toString());
+						contacts.get(groupPosition).setCompanyName(holder.companyName.getText().toString());
 					}
 					
 				}
@@ -720,7 +715,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 				// Same rule as the company field: the phone reaches the contact only on a focus
 				// change with at least two characters, so typing "5" alone saves nothing.
 				if(holder.Phone.getText().toString().length()>1){
-					laptops.get(groupPosition).setPhone(holder.Phone.getText().toString());
+					contacts.get(groupPosition).setPhone(holder.Phone.getText().toString());
 				}
 				
 			}
@@ -730,7 +725,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(holder.Email.getText().toString().length()>1){
-					laptops.get(groupPosition).setEmail(holder.Email.getText().toString());
+					contacts.get(groupPosition).setEmail(holder.Email.getText().toString());
 				}
 				
 			}
@@ -740,7 +735,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(holder.FirstName.getText().toString().length()>1){
-					laptops.get(groupPosition).setFirstName(holder.FirstName.getText().toString());
+					contacts.get(groupPosition).setFirstName(holder.FirstName.getText().toString());
 				}
 				
 			}
@@ -750,7 +745,7 @@ public class TestExpandableList extends BaseExpandableListAdapter {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(holder.LastName.getText().toString().length()>1){
-					laptops.get(groupPosition).setLastName(holder.LastName.getText().toString());
+					contacts.get(groupPosition).setLastName(holder.LastName.getText().toString());
 				}
 				
 			}

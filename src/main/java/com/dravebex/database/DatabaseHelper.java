@@ -1266,10 +1266,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			String s2 = "SELECT * FROM TaskNotes WHERE TaskID="
 					+ cr1.getInt(cr1.getColumnIndex("ID")) + " AND DbStatus != 'RM'";
 			Cursor cr3 = myDataBase.rawQuery(s2, null);
-			int i2 = 0;
+			int notesCount = 0;
 			cr3.moveToFirst();
 			while (!cr3.isAfterLast()) {
-				i2++;
+				notesCount++;
 				cr3.moveToNext();
 			}
 			cr3.close();
@@ -1277,7 +1277,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			p.setAssignedTeam(at2);
 			p.setAssignedTo(at);
 			p.setImagesCount(i);
-			p.setNotesCount(i2);
+			p.setNotesCount(notesCount);
 			p.setVendorsCount(vendorsCount);
 			p.setTeamsCount(teamsCount);
 			projectList.add(p);
@@ -1800,15 +1800,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 							+ tasksCursor.getInt(tasksCursor.getColumnIndex("ID")) + " AND DbStatus != 'RM'";
 					
 					Cursor cr3 = myDataBase.rawQuery(s2, null);
-					int i2 = 0;
+					int notesCount = 0;
 					cr3.moveToFirst();
 					while (!cr3.isAfterLast()) {
-						i2++;
+						notesCount++;
 						cr3.moveToNext();
 					}
 					cr3.close();
 					pTasks.setImagesCount(i);
-					pTasks.setNotesCount(i2);
+					pTasks.setNotesCount(notesCount);
 					pTasks.setAssignedTeam(at2);
 					pTasks.setAssignedTo(at);
 					pTasks.setTeamsCount(teamsCount);
@@ -4025,15 +4025,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		String s2 = "SELECT * FROM TaskNotes WHERE TaskID = "
 				+ TaskID + " AND DbStatus != 'RM'";
-		int i2 = 0;
+		int notesCount = 0;
 		Cursor cr3 = myDataBase.rawQuery(s2, null);
 		cr3.moveToFirst();
 		while (!cr3.isAfterLast()) {
-			i2++;
+			notesCount++;
 			cr3.moveToNext();
 		}
 		count.setImageCount(i);
-		count.setNoteCount(i2);
+		count.setNoteCount(notesCount);
 		return count;
 	}
 	

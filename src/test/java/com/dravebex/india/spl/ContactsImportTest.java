@@ -115,7 +115,7 @@ public class ContactsImportTest {
 		addContact(2, "Sam", "Fox", "5550600", "sam@example.com");
 		ContactsDetails details = openDetails("PMS", "false");
 		details.findViewById(R.id.button1).performClick();
-		JsonArray pms = LocalJobsTest.data(js.getProjectManagers("1"));
+		JsonArray pms = LocalDatabaseTest.data(js.getProjectManagers("1"));
 		assertEquals(2, pms.size());
 		assertEquals("sam@example.com", pms.get(1).getAsJsonObject().get("Email").getAsString());
 		assertEquals("javascript:showreloadpeople();", AppRun.lastLoaded(activity));
@@ -128,7 +128,7 @@ public class ContactsImportTest {
 		ContactsDetails details = openDetails("Vendors", "false");
 		typeCompanyName(details, "Ng Paint");
 		details.findViewById(R.id.button1).performClick();
-		JsonArray vendors = LocalJobsTest.data(js.showPeopleVendors());
+		JsonArray vendors = LocalDatabaseTest.data(js.showPeopleVendors());
 		assertEquals(1, vendors.size());
 		assertEquals("Ng Paint", vendors.get(0).getAsJsonObject().get("CompanyName").getAsString());
 		assertEquals("1", vendors.get(0).getAsJsonObject().get("CompanyID").getAsString());
@@ -148,7 +148,7 @@ public class ContactsImportTest {
 		first.setText("Patricia");
 		groups.getChildAt(1).findViewById(R.id.editText2).requestFocus();
 		details.findViewById(R.id.button1).performClick();
-		JsonArray pms = LocalJobsTest.data(js.getProjectManagers("1"));
+		JsonArray pms = LocalDatabaseTest.data(js.getProjectManagers("1"));
 		assertEquals("Patricia", pms.get(0).getAsJsonObject().get("FirstName").getAsString());
 		assertEquals("Sam", pms.get(1).getAsJsonObject().get("FirstName").getAsString());
 	}
@@ -176,7 +176,7 @@ public class ContactsImportTest {
 		}
 		new ExpandableListAdapter(activity, ContactsActivity.mainTempContactsList, children, "PMS");
 		ExpandableListAdapter.sendContacts("PMS", "false", "1");
-		assertEquals(2, LocalJobsTest.data(js.getProjectManagers("1")).size());
+		assertEquals(2, LocalDatabaseTest.data(js.getProjectManagers("1")).size());
 
 		ExpandableListAdapter.sendContacts("PMS", "true", "1");
 		AppRun.settle(tasks);
@@ -191,7 +191,7 @@ public class ContactsImportTest {
 		typeCompanyName(details, "Oh Tile");
 		details.findViewById(R.id.button1).performClick();
 		AppRun.settle(tasks);
-		assertEquals("Oh Tile", ServerJobsTest.find(server.rows(1, "Vendors"), "Email", "wes@example.com")
+		assertEquals("Oh Tile", ServerSyncTest.find(server.rows(1, "Vendors"), "Email", "wes@example.com")
 				.get("CompanyName").getAsString());
 		assertEquals("javascript:showreloadpeople();", AppRun.lastLoaded(activity));
 	}
@@ -202,7 +202,7 @@ public class ContactsImportTest {
 		ContactsDetails details = openDetails("PMS", "false");
 		details.findViewById(R.id.button1).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Some Fields"));
-		assertEquals(0, LocalJobsTest.data(js.getProjectManagers("1")).size());
+		assertEquals(0, LocalDatabaseTest.data(js.getProjectManagers("1")).size());
 	}
 
 	/** Online project managers go on to the payment screen, filled in and sent as a user does. */
@@ -242,7 +242,7 @@ public class ContactsImportTest {
 		server.payment = request -> true;
 		PaymentActivity payment = payForTwo();
 		assertEquals(3, server.rows(1, "ProjectManagers").size());
-		assertEquals("Fox", ServerJobsTest.find(server.rows(1, "ProjectManagers"), "Email", "sam@example.com")
+		assertEquals("Fox", ServerSyncTest.find(server.rows(1, "ProjectManagers"), "Email", "sam@example.com")
 				.get("LastName").getAsString());
 		assertEquals("javascript:showreloadpeople();", AppRun.lastLoaded(activity));
 		assertTrue(payment.isFinishing());

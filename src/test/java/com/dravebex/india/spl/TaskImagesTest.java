@@ -42,7 +42,7 @@ public class TaskImagesTest {
 		activity = AppRun.start();
 		js = AppRun.js(activity);
 		// the folder the image download makes after a session starts
-		assertTrue(ServerJobsTest.splFolder().mkdirs());
+		assertTrue(ServerSyncTest.splFolder().mkdirs());
 		picked = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.jpg");
 		picked.getParentFile().mkdirs();
 		Files.write(picked.toPath(), new byte[] { 7, 8, 9 });
@@ -64,24 +64,24 @@ public class TaskImagesTest {
 	public void galleryImageIsKeptOfflineListedCountedAndDeleted() throws Exception {
 		assertEquals(Intent.ACTION_GET_CONTENT, pick("Offline", "5", 0).getAction());
 		assertEquals("javascript:offlineUploaded('5');", AppRun.lastLoaded(activity));
-		JsonArray images = LocalJobsTest.data(js.getTaskImages("5"));
+		JsonArray images = LocalDatabaseTest.data(js.getTaskImages("5"));
 		assertEquals(1, images.size());
 		String kept = images.get(0).getAsJsonObject().get("Image").getAsString();
-		assertTrue(kept.startsWith(ServerJobsTest.splFolder().getPath() + "/"));
+		assertTrue(kept.startsWith(ServerSyncTest.splFolder().getPath() + "/"));
 		assertEquals(3, Files.size(Paths.get(kept)));
 		assertEquals(kept, js.getIndividualImageTask("1"));
-		assertEquals(1, LocalJobsTest.obj(js.getImageNotesCount("5")).get("ImageCount").getAsInt());
+		assertEquals(1, LocalDatabaseTest.obj(js.getImageNotesCount("5")).get("ImageCount").getAsInt());
 
 		js.deleteTaskImage("1");
-		assertEquals(0, LocalJobsTest.data(js.getTaskImages("5")).size());
-		assertEquals(0, LocalJobsTest.obj(js.getImageNotesCount("5")).get("ImageCount").getAsInt());
+		assertEquals(0, LocalDatabaseTest.data(js.getTaskImages("5")).size());
+		assertEquals(0, LocalDatabaseTest.obj(js.getImageNotesCount("5")).get("ImageCount").getAsInt());
 	}
 
 	@Test
 	public void cameraImageIsKeptOffline() {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick("Offline", "6", 1).getAction());
 		assertEquals("javascript:offlineUploaded('6');", AppRun.lastLoaded(activity));
-		assertEquals(1, LocalJobsTest.data(js.getTaskImages("6")).size());
+		assertEquals(1, LocalDatabaseTest.data(js.getTaskImages("6")).size());
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class TaskImagesTest {
 		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 		assertEquals("javascript:offlineUploaded('6');", AppRun.lastLoaded(activity));
-		JsonArray images = LocalJobsTest.data(js.getTaskImages("6"));
+		JsonArray images = LocalDatabaseTest.data(js.getTaskImages("6"));
 		assertEquals(1, images.size());
 		assertTrue(Files.size(Paths.get(images.get(0).getAsJsonObject().get("Image").getAsString())) > 0);
 	}
@@ -102,7 +102,7 @@ public class TaskImagesTest {
 		pick("Online", "5", 0);
 		assertEquals("javascript:uploaded(" + JSONObject.quote(picked.getAbsolutePath()) + ");",
 				AppRun.lastLoaded(activity));
-		assertEquals(0, LocalJobsTest.data(js.getTaskImages("5")).size());
+		assertEquals(0, LocalDatabaseTest.data(js.getTaskImages("5")).size());
 	}
 
 	@Test
@@ -110,6 +110,6 @@ public class TaskImagesTest {
 		ShadowEnvironment.setExternalStorageDirectory(Paths.get("/nonexistent-sdcard"));
 		pick("Offline", "5", 0);
 		assertEquals("SDCARD Not writable.", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, LocalJobsTest.data(js.getTaskImages("5")).size());
+		assertEquals(0, LocalDatabaseTest.data(js.getTaskImages("5")).size());
 	}
 }

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.CompanyServer;
 
-/** The jobs that reach the company's server, against the stand-in on 127.0.0.1. */
+/** The bridge calls that reach the company's server, against the stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest {
+public class ServerSyncTest {
 
 	private CompanyServer server;
 	private PausedExecutorService tasks;
@@ -71,14 +71,14 @@ public class ServerJobsTest {
 		js.trailForm("Old", "Row", "Gone Co", "", "", "", "", "", "", "", "old@example.com");
 		download("1", "1", "Admin");
 		assertEquals("1", js.checkLogin("ann@leebuild.example", "admin-pass"));
-		JsonArray companies = LocalJobsTest.data(js.showPeopleAdmin());
+		JsonArray companies = LocalDatabaseTest.data(js.showPeopleAdmin());
 		assertEquals(1, companies.size());
 		assertEquals("ann@leebuild.example", companies.get(0).getAsJsonObject().get("Email").getAsString());
-		JsonObject project = LocalJobsTest.data(js.getAllProject("1")).get(0).getAsJsonObject();
+		JsonObject project = LocalDatabaseTest.data(js.getAllProject("1")).get(0).getAsJsonObject();
 		assertEquals("Roof", project.get("Title").getAsString());
 		assertEquals("Pat\tKim", project.get("PMs").getAsString());
-		assertEquals("Fix shingles", LocalJobsTest.obj(js.getTask("1")).get("Title").getAsString());
-		assertEquals("Ann", LocalJobsTest.obj(js.showProfile("1")).get("FirstName").getAsString());
+		assertEquals("Fix shingles", LocalDatabaseTest.obj(js.getTask("1")).get("Title").getAsString());
+		assertEquals("Ann", LocalDatabaseTest.obj(js.showProfile("1")).get("FirstName").getAsString());
 		assertTrue(new File(splFolder(), "roof-1.jpg").exists());
 	}
 
@@ -87,8 +87,8 @@ public class ServerJobsTest {
 		download("1", "3", "Vendor");
 		assertEquals("3", js.checkLogin("val@ngpaint.example", "vendor-pass"));
 		assertEquals("Lee Build",
-				LocalJobsTest.data(js.getAllProjectVendors()).get(0).getAsJsonObject().get("CompanyName").getAsString());
-		assertEquals("Ng Paint", LocalJobsTest.obj(js.showProfileVendor("val@ngpaint.example")).get("CompanyName")
+				LocalDatabaseTest.data(js.getAllProjectVendors()).get(0).getAsJsonObject().get("CompanyName").getAsString());
+		assertEquals("Ng Paint", LocalDatabaseTest.obj(js.showProfileVendor("val@ngpaint.example")).get("CompanyName")
 				.getAsString());
 		assertTrue(new File(splFolder(), "roof-1.jpg").exists());
 	}
@@ -114,9 +114,9 @@ public class ServerJobsTest {
 		assertEquals("Loft", find(server.rows(1, "ProjectLocations"), "ID", "1").get("LocationName").getAsString());
 		assertEquals(0, server.rows(1, "Vendors").size());
 
-		assertEquals(2, LocalJobsTest.data(js.getAllProject("1")).size());
-		assertEquals("1", LocalJobsTest.obj(js.getTask("1")).get("Completed").getAsString());
-		assertEquals("Sand rails", LocalJobsTest.data(js.getTaskByLocation("2", "2")).get(0).getAsJsonObject()
+		assertEquals(2, LocalDatabaseTest.data(js.getAllProject("1")).size());
+		assertEquals("1", LocalDatabaseTest.obj(js.getTask("1")).get("Completed").getAsString());
+		assertEquals("Sand rails", LocalDatabaseTest.data(js.getTaskByLocation("2", "2")).get(0).getAsJsonObject()
 				.get("Title").getAsString());
 	}
 
@@ -142,10 +142,10 @@ public class ServerJobsTest {
 		assertTrue(find(server.rows(1, "Tasks"), "LocationID", "2").get("Completed").getAsBoolean());
 		assertEquals("Peoria", find(server.rows(1, "ProjectManagers"), "FirstName", "Lou").get("City").getAsString());
 
-		assertEquals(2, LocalJobsTest.data(js.getAllProject("1")).size());
-		assertEquals("1", LocalJobsTest.data(js.getTaskByLocation("2", "2")).get(0).getAsJsonObject()
+		assertEquals(2, LocalDatabaseTest.data(js.getAllProject("1")).size());
+		assertEquals("1", LocalDatabaseTest.data(js.getTaskByLocation("2", "2")).get(0).getAsJsonObject()
 				.get("Completed").getAsString());
-		assertEquals("Peoria", LocalJobsTest.obj(js.getPMS("2")).get("City").getAsString());
+		assertEquals("Peoria", LocalDatabaseTest.obj(js.getPMS("2")).get("City").getAsString());
 	}
 
 	@Test
@@ -155,7 +155,7 @@ public class ServerJobsTest {
 		server.stop();
 		download("1", "1", "Admin");
 		assertEquals("Data not downloaded.", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, LocalJobsTest.data(js.showPeopleAdmin()).size());
+		assertEquals(1, LocalDatabaseTest.data(js.showPeopleAdmin()).size());
 	}
 
 	@Test
@@ -171,7 +171,7 @@ public class ServerJobsTest {
 		AppRun.settle(tasks);
 		again.stop();
 		assertEquals("Offline data not sent.", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, LocalJobsTest.data(js.getAllProject("1")).size());
+		assertEquals(2, LocalDatabaseTest.data(js.getAllProject("1")).size());
 	}
 
 	@Test
@@ -183,7 +183,7 @@ public class ServerJobsTest {
 		js.syncPMOfflineData();
 		AppRun.settle(tasks);
 		assertEquals("Peoria", server.rows(1, "ProjectManagers").get(0).getAsJsonObject().get("City").getAsString());
-		assertEquals("Patricia", LocalJobsTest.obj(js.getPMS("1")).get("FirstName").getAsString());
+		assertEquals("Patricia", LocalDatabaseTest.obj(js.getPMS("1")).get("FirstName").getAsString());
 	}
 
 	@Test
@@ -209,7 +209,7 @@ public class ServerJobsTest {
 		AppRun.settle(tasks);
 		assertTrue(server.hasImage("porch-1.jpg"));
 		assertFalse(server.hasImage("outside.jpg"));
-		assertEquals(3, LocalJobsTest.data(js.getTaskImages("1")).size());
+		assertEquals(3, LocalDatabaseTest.data(js.getTaskImages("1")).size());
 
 		assertTrue(new File(splFolder(), "porch-1.jpg").delete());
 		js.getSession("Admin");

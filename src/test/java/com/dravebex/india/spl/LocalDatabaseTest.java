@@ -20,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bridge jobs over the local database, called on the registered JSInterface as a page does. */
+/** The bridge calls over the local database, called on the registered JSInterface as a page does. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalJobsTest {
+public class LocalDatabaseTest {
 
 	private MainActivity activity;
 	private MainActivity.WebAppInterface js;
